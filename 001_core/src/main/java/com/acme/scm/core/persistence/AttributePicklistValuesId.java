@@ -1,0 +1,87 @@
+package com.acme.scm.core.persistence;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+
+@Embeddable
+public class AttributePicklistValuesId implements Serializable, BaseEntityForSCM {
+
+    private int tenantCode;
+    private int compCode;
+    private int masterCode;
+    private int attributeCode;
+
+    public AttributePicklistValuesId() {}
+
+    public AttributePicklistValuesId(int tenantCode, int compCode, int masterCode,
+            int attributeCode) {
+        this.tenantCode = tenantCode;
+        this.compCode = compCode;
+        this.masterCode = masterCode;
+        this.attributeCode = attributeCode;
+    }
+
+    @Column(name = "TenantCode", nullable = false)
+    public int getTenantCode() {
+        return this.tenantCode;
+    }
+
+    public void setTenantCode(int tenantCode) {
+        this.tenantCode = tenantCode;
+    }
+
+    @Column(name = "CompCode", nullable = false)
+    public int getCompCode() {
+        return this.compCode;
+    }
+
+    public void setCompCode(int compCode) {
+        this.compCode = compCode;
+    }
+
+    @Column(name = "MasterCode", nullable = false)
+    public int getMasterCode() {
+        return this.masterCode;
+    }
+
+    public void setMasterCode(int masterCode) {
+        this.masterCode = masterCode;
+    }
+
+    @Column(name = "AttributeCode", nullable = false)
+    public int getAttributeCode() {
+        return this.attributeCode;
+    }
+
+    public void setAttributeCode(int attributeCode) {
+        this.attributeCode = attributeCode;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other)
+            return true;
+        if (other == null)
+            return false;
+        if (!(other instanceof AttributePicklistValuesId))
+            return false;
+        AttributePicklistValuesId castOther = (AttributePicklistValuesId) other;
+
+        return (this.getTenantCode() == castOther.getTenantCode())
+                && (this.getCompCode() == castOther.getCompCode())
+                && (this.getMasterCode() == castOther.getMasterCode())
+                && (this.getAttributeCode() == castOther.getAttributeCode());
+    }
+
+    public int hashCode() {
+        int result = 17;
+
+        result = 37 * result + this.getTenantCode();
+        result = 37 * result + this.getCompCode();
+        result = 37 * result + this.getMasterCode();
+        result = 37 * result + this.getAttributeCode();
+        return result;
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.acme.scm.core.persistence;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+
+@Embeddable
+public class BranchwiseLabourChargesId implements Serializable {
+
+	private int tenantCode;
+	private int compCode;
+	private int masterCode;
+
+	public BranchwiseLabourChargesId() {
+	}
+
+	public BranchwiseLabourChargesId(int tenantCode, int compCode, int masterCode) {
+		this.tenantCode = tenantCode;
+		this.compCode = compCode;
+		this.masterCode = masterCode;
+	}
+
+	@Column(name = "TenantCode", nullable = false)
+	public int getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(int tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	@Column(name = "CompCode", nullable = false)
+	public int getCompCode() {
+		return compCode;
+	}
+
+	public void setCompCode(int compCode) {
+		this.compCode = compCode;
+	}
+
+	@Column(name = "MasterCode", nullable = false)
+	public int getMasterCode() {
+		return masterCode;
+	}
+
+	public void setMasterCode(int masterCode) {
+		this.masterCode = masterCode;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other)
+			return true;
+		if (other == null)
+			return false;
+		if (!(other instanceof BranchwiseLabourChargesId))
+			return false;
+
+		BranchwiseLabourChargesId castOther = (BranchwiseLabourChargesId) other;
+		return ((this.getTenantCode() == castOther.getTenantCode()) && (this.getCompCode() == castOther.getCompCode())
+				&& (this.getMasterCode() == castOther.getMasterCode()));
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 37 * result + this.getTenantCode();
+		result = 37 * result + this.getCompCode();
+		result = 37 * result + this.getMasterCode();
+		return result;
+	}
+}

@@ -1,0 +1,85 @@
+package com.acme.scm.core.persistence;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+
+/**
+ * SubCategoryMasterId entity.
+ */
+@Embeddable
+public class SubCategoryMasterId implements Serializable, BaseEntityForSCM {
+
+	// Fields
+
+	private int tenantCode;
+	private int compCode;
+	private int masterCode;
+
+	// Constructors
+
+	/** default constructor */
+	public SubCategoryMasterId() {
+	}
+
+	/** full constructor */
+	public SubCategoryMasterId(int tenantCode, int compCode, int masterCode) {
+		this.tenantCode = tenantCode;
+		this.compCode = compCode;
+		this.masterCode = masterCode;
+	}
+
+	// Property accessors
+
+	@Column(name = "TenantCode", nullable = false)
+	public int getTenantCode() {
+		return this.tenantCode;
+	}
+
+	public void setTenantCode(int tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	@Column(name = "CompCode", nullable = false)
+	public int getCompCode() {
+		return this.compCode;
+	}
+
+	public void setCompCode(int compCode) {
+		this.compCode = compCode;
+	}
+
+	@Column(name = "MasterCode", nullable = false)
+	public int getMasterCode() {
+		return this.masterCode;
+	}
+
+	public void setMasterCode(int masterCode) {
+		this.masterCode = masterCode;
+	}
+
+	public boolean equals(Object other) {
+		if ((this == other))
+			return true;
+		if ((other == null))
+			return false;
+		if (!(other instanceof SubCategoryMasterId))
+			return false;
+		SubCategoryMasterId castOther = (SubCategoryMasterId) other;
+
+		return (this.getTenantCode() == castOther.getTenantCode())
+				&& (this.getCompCode() == castOther.getCompCode())
+				&& (this.getMasterCode() == castOther.getMasterCode());
+	}
+
+	public int hashCode() {
+		int result = 17;
+
+		result = 37 * result + this.getTenantCode();
+		result = 37 * result + this.getCompCode();
+		result = 37 * result + this.getMasterCode();
+		return result;
+	}
+
+}

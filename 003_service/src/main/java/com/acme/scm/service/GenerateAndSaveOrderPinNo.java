@@ -1,0 +1,9 @@
+package com.acme.scm.service;
+
+import java.time.LocalDate;
+
+public interface  GenerateAndSaveOrderPinNo {
+	
+		String generateAndSaveOrderPinNo(LocalDate orderDate, Long orderId);
+
+}

@@ -1,0 +1,5 @@
+package com.acme.scm.service;
+
+public interface OrderMainUpdateService {
+	boolean updateOrderMain(OrderMainUpdateViewModel vm);
+}
