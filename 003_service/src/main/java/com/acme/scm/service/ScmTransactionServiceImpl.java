@@ -299,7 +299,7 @@ public class ScmTransactionServiceImpl extends BaseTransactionServiceForSCM impl
 				(orderMetalAdvance.getOrderMainOwnCode(), orderMetalAdvance.getOwnCode(), orderMetalAdvanceEntity2.getRateFreezeInstanceCode(), orderMetalAdvanceEntity2.getRateFreezeDate(), (byte) 1);
 			}
 			else if(orderMetalAdvanceEntity2.getRateFreezeInstanceCode() < 0)  {
-				orderCurrentStatus.updateRateFreezeStatus(orderMetalAdvance.getOrderMainOwnCode(), 0, 0, orderMetalAdvanceEntity2.getRateFreezeDate(), (byte) 0);
+				orderCurrentStatus.updateRateFreezeStatus(orderMetalAdvance.getOrderMainOwnCode(), 0L, 0, orderMetalAdvanceEntity2.getRateFreezeDate(), (byte) 0);
 			}
 	
 		}
@@ -335,7 +335,7 @@ public class ScmTransactionServiceImpl extends BaseTransactionServiceForSCM impl
       	orderCurrentStatus.updateOrderCurrentStatus(OrderMain.class, orderMetalAdvance.getOrderMainOwnCode(), (byte) 0);
         
         if(orderMetalAdvance != null && orderMetalAdvance.getRateFreezeInstanceCode() > 0)
-           orderCurrentStatus.updateRateFreezeStatus(orderMetalAdvance.getOrderMainOwnCode(), 0, 0, orderMetalAdvance.getRateFreezeDate(), (byte) 0);
+           orderCurrentStatus.updateRateFreezeStatus(orderMetalAdvance.getOrderMainOwnCode(), 0L, 0, orderMetalAdvance.getRateFreezeDate(), (byte) 0);
 
 
 		return scmRepository.deleteOrderMetalAdvance(documentownCode);

@@ -36,7 +36,7 @@ public class SCMSubContractorRepositoryImpl implements SCMSubContractorRepositor
 	}
 	
 	@Override
-	@Transactional(value = { "transactionManagerForSCM" }, propagation = Propagation.REQUIRED, rollbackFor = {
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = {
 			Exception.class })
 	public SubcontractorIssueReceipt saveSubcontractorEntry(SubcontractorIssueReceipt subcontractorIssueReceipt) {
 		subcontractorIssueReceipt.setFinYearCode(scmDataRepository.getTenantIdentity().getFirmFinYearId());
@@ -66,7 +66,7 @@ public class SCMSubContractorRepositoryImpl implements SCMSubContractorRepositor
 
 	}
 	@Override
-	@Transactional(value = { "transactionManagerForSCM" }, propagation = Propagation.REQUIRED, rollbackFor = {
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = {
 			Exception.class })
 	public SubcontractorIssueReceipt updateSubcontractorEntry(SubcontractorIssueReceipt subcontractorIssueReceipt) {
 		try {
@@ -80,7 +80,7 @@ public class SCMSubContractorRepositoryImpl implements SCMSubContractorRepositor
 	}
 
 	@Override
-	@Transactional(value = { "transactionManagerForSCM" }, propagation = Propagation.REQUIRED, rollbackFor = {
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = {
 			Exception.class })
 	public void deleteSubContractorEntry(List<Long> ownCodeString) {
 		List<StringBuilder> stringBuilder = new ArrayList<>();
@@ -113,7 +113,7 @@ public class SCMSubContractorRepositoryImpl implements SCMSubContractorRepositor
 	}
 
 	@Override
-	@Transactional(value = { "transactionManagerForSCM" }, propagation = Propagation.REQUIRED, rollbackFor = {
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = {
 			Exception.class })
 	public RetailorIssueReceipt saveRetailorEntry(RetailorIssueReceipt retailorIssueReceipt) {
 		retailorIssueReceipt.setFinYearCode(scmDataRepository.getTenantIdentity().getFirmFinYearId());
@@ -164,7 +164,7 @@ public class SCMSubContractorRepositoryImpl implements SCMSubContractorRepositor
 
 	}
 	@Override
-	@Transactional(value = { "transactionManagerForSCM" }, propagation = Propagation.REQUIRED, rollbackFor = {
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = {
 			Exception.class })
 	public RetailorIssueReceipt updateRetailorEntry(RetailorIssueReceipt retailorIssueReceipt) {
 
@@ -180,7 +180,7 @@ public class SCMSubContractorRepositoryImpl implements SCMSubContractorRepositor
 	}
 
 	@Override
-	@Transactional(value = { "transactionManagerForSCM" }, propagation = Propagation.REQUIRED, rollbackFor = {
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = {
 			Exception.class })
 	public void deleteRetailorEntry(List<Long> ownCodeString) {
 		List<StringBuilder> stringBuilder = new ArrayList<>();
@@ -260,7 +260,7 @@ public class SCMSubContractorRepositoryImpl implements SCMSubContractorRepositor
 	}
 	
 	@Override
-	@Transactional(value = { "transactionManagerForSCM" }, propagation = Propagation.REQUIRED, rollbackFor = {
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = {
 			Exception.class })
 	public void addIssueReceiptReferenceEntries(SubcontractorIssueReceiptEntity subcontractorIssRecEntity,
 			long recOwnCode) {
@@ -271,7 +271,7 @@ public class SCMSubContractorRepositoryImpl implements SCMSubContractorRepositor
 	}
 
 	@Override
-	@Transactional(value = { "transactionManagerForSCM" }, propagation = Propagation.REQUIRED, rollbackFor = {
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = {
 			Exception.class })
 	public void updateIssueReceiptReferenceEntries(SubcontractorIssueReceiptEntity subcontractorIssRecEntity,
 			long recOwnCode) {
@@ -283,7 +283,7 @@ public class SCMSubContractorRepositoryImpl implements SCMSubContractorRepositor
 	}
 
 	@Override
-	@Transactional(value = { "transactionManagerForSCM" }, propagation = Propagation.REQUIRED, rollbackFor = {
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = {
 			Exception.class })
 	public void deleteIssueReceiptReferenceEntries(SubcontractorIssueReceiptEntity subcontractorIssRecEntity,
 			long recOwnCode) {

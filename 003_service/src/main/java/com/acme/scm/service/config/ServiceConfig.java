@@ -8,7 +8,7 @@ import org.springframework.context.annotation.Import;
 
 @Configuration
 @Import({DataAccessConfigForSCM.class})
-@ComponentScan(value = "com.acme.scm.service")
+@ComponentScan(value = {"com.acme.scm.service", "com.acme.common.service"})
 public interface ServiceConfig {
 
 }

@@ -13,7 +13,7 @@ public class ScmItemDetailsViewModel {
 	private String 									 scmItemName;
 
 	private List<Map<String, String>> 				 invMapping 			  = new LinkedList<>();
-	private List<ScmItemAttribute> 					 scmAttributeDefinition   = new LinkedList<>();
+	private List<ScmItemAttributeDefinitionViewModel> 					 scmAttributeDefinition   = new LinkedList<>();
 	private List<Map<String, Integer>>				 scmSuppliers 			  = new LinkedList<>();
 
 	private int returnType;
@@ -36,10 +36,10 @@ public class ScmItemDetailsViewModel {
 	public void setScmItemCode(int scmItemOwnCode) {
 		this.scmItemCode = scmItemOwnCode;
 	}
-	public List<ScmItemAttribute> getScmAttributeDefinition() {
+	public List<ScmItemAttributeDefinitionViewModel> getScmAttributeDefinition() {
 		return scmAttributeDefinition;
 	}
-	public void setScmAttributeDefinition(List<ScmItemAttribute> scmItemAttributes) {
+	public void setScmAttributeDefinition(List<ScmItemAttributeDefinitionViewModel> scmItemAttributes) {
 		this.scmAttributeDefinition = scmItemAttributes;
 	}
 
@@ -68,7 +68,7 @@ public class ScmItemDetailsViewModel {
 			List<Map<String,String>> invMapping = new LinkedList<>();
 			scmItemDetailsVM.setInvMapping(invMapping);
 			
-			List<ScmItemAttribute> attributes = new ArrayList<>();
+			List<ScmItemAttributeDefinitionViewModel> attributes = new ArrayList<>();
 			scmItemDetailsVM.setScmAttributeDefinition(attributes);
 			
 			List<Map<String, Integer>> suppliers = new LinkedList<>();
