@@ -1,0 +1,48 @@
+package com.acme.scm.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.acme.scm.core.persistence.TestQuartz;
+import com.acme.scm.data.repository.SCMDataRepository;
+import com.acme.scm.service.job.TestQuartzScmService;
+
+import java.time.LocalDateTime;
+
+import org.junit.Test;
+import org.springframework.orm.hibernate5.HibernateTransactionManager;
+import org.springframework.transaction.support.TransactionTemplate;
+
+public class StartAndRepositoryTest extends ScmServiceTestBase {
+
+	@Test
+	public void savesReadsAndDeletesAnEntityForTheTenant() {
+		SCMDataRepository repository = bean(SCMDataRepository.class);
+		TransactionTemplate tx = new TransactionTemplate(context.getBean("transactionManagerForSCM", HibernateTransactionManager.class));
+
+		Long ownCode = tx.execute(s -> {
+			TestQuartz row = new TestQuartz();
+			row.setDescription("saved by the test");
+			row.setMyDateTime(LocalDateTime.of(2026, 12, 1, 10, 0));
+			return repository.save(row).getOwnCode();
+		});
+		assertNotNull(ownCode);
+		assertEquals("saved by the test", value("select Description from test_quartz where OwnCode = " + ownCode));
+
+		tx.execute(s -> {
+			TestQuartz read = repository.getById(TestQuartz.class, ownCode);
+			assertEquals("saved by the test", read.getDescription());
+			repository.delete(read);
+			return null;
+		});
+		assertNull(value("select OwnCode from test_quartz where OwnCode = " + ownCode));
+	}
+
+	@Test
+	public void quartzJobRecordsARow() {
+		long before = ((Number) value("select count(*) from test_quartz")).longValue();
+		bean(TestQuartzScmService.class).addToDb(false);
+		assertEquals(before + 1, ((Number) value("select count(*) from test_quartz")).longValue());
+	}
+}
