@@ -10,6 +10,9 @@ for d in scm common tenant document inventory; do
 done
 $DB ${P}_scm < 002_data/src/main/resources/schema/scm.sql
 $DB ${P}_common < 002_data/src/main/resources/schema/common.sql
+for f in 002_data/src/main/resources/schema/procedures/*.sql; do
+	[ -e "$f" ] && $DB ${P}_scm < "$f"
+done
 for f in stubs/schema/acme_*.sql; do
 	[ -e "$f" ] && $DB "${P}_$(basename "$f" .sql | sed 's/^acme_//')" < "$f"
 done
