@@ -112,7 +112,7 @@ public class DataAccessConfigForSCM {
 	}
 
 	
-	@Bean(name = "transactionManagerForSCM")
+	@Bean(name = {"transactionManagerForSCM", "transactionManagerForDocument"})
 	public HibernateTransactionManager transactionManagerForSCM(SessionFactory sessionFactoryForSCM) {
 
 		HibernateTransactionManager transactionManger = new HibernateTransactionManager();
