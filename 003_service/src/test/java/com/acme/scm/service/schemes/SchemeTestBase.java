@@ -32,8 +32,8 @@ public abstract class SchemeTestBase extends ScmServiceTestBase {
 		for (String date : installmentDates) {
 			month++;
 			sql("insert into saving_scheme_ledger (SchemeMainOwnCode, TenantCode, CompCode, DocumentDate, DocumentOwnCode, VoucherSeries,"
-					+ " VoucherNo, OrderNo, TransactionType, Advance, InstallmentAmount, Month, Year) values (" + ownCode + ", 1, 1, '" + date
-					+ "', " + (docOwnCode * 100 + month) + ", 'SI', " + month + ", 'SS-" + ownCode + "', 1, 1000, 1000, " + month + ", 2026)");
+					+ " VoucherNo, OrderNo, TransactionType, Advance, InstallmentAmount, Month, Year, Tax) values (" + ownCode + ", 1, 1, '" + date
+					+ "', " + (docOwnCode * 100 + month) + ", 'SI', " + month + ", 'SS-" + ownCode + "', 1, 1000, 1000, " + month + ", 2026, 0)");
 		}
 		return ownCode;
 	}
