@@ -35,3 +35,25 @@ CREATE TABLE IF NOT EXISTS `voucher_master` (
   `Name` VARCHAR(100) NOT NULL DEFAULT '',
   PRIMARY KEY (`TenantCode`, `CompCode`, `MasterCode`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- KYC documents a customer handed in, one row per document. Used by the SCM procedure complete_kyc_report
+-- (002_data/src/main/resources/schema/procedures/complete_kyc_report.sql, called by CompleteKycReportServiceImpl),
+-- which joins them to the customer of each saving scheme order.
+CREATE TABLE IF NOT EXISTS `customer_kyc_details` (
+  `TenantCode` INT NOT NULL,
+  `CompCode` INT NOT NULL,
+  `CustomerCode` INT NOT NULL,
+  `KycDocTypeCode` INT NOT NULL,
+  `CancelFlag` TINYINT(1) NOT NULL DEFAULT 0,
+  KEY `ix_TenantCode_CompCode_CustomerCode` (`TenantCode`, `CompCode`, `CustomerCode`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- KYC document types (Pan Card, Aadhar Card, Voting Card, Photo, Bank Cancal Cheque, Bank Passbook, Driving
+-- Licence ...). Used by the same procedure for the names of a customer's documents.
+CREATE TABLE IF NOT EXISTS `kyc_document_master` (
+  `TenantCode` INT NOT NULL,
+  `CompCode` INT NOT NULL,
+  `MasterCode` INT NOT NULL,
+  `Name` VARCHAR(100) NOT NULL DEFAULT '',
+  PRIMARY KEY (`TenantCode`, `CompCode`, `MasterCode`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

@@ -35,7 +35,7 @@ public class CompleteKycReportServiceImpl implements BaseEntityForSCM, CompleteK
         }
         int index = jdbcUrlForDoc.lastIndexOf("/");
         String dbName = jdbcUrlForDoc.substring(index + 1);
-        Query exQuery = scmDataRepository.createSQLQuery("CALL complete_kyc_report(" + scmDataRepository.getTenantIdentity().getTenantCode() + "," + scmDataRepository.getTenantIdentity().getTenantCode()
+        Query exQuery = scmDataRepository.createSQLQuery("CALL complete_kyc_report(" + scmDataRepository.getTenantIdentity().getTenantCode() + "," + scmDataRepository.getTenantIdentity().getCompCode()
                 + ",'" + asOnDate + "'," + takeCompleteOrder + ",'" + dbName + "')");
 
         exQuery.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
