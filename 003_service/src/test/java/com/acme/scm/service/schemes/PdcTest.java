@@ -8,9 +8,11 @@ import com.acme.common.core.customenum.OperationType;
 import com.acme.common.core.scm.SavingSchemePdcEntity;
 import com.acme.common.service.model.PdcReturnModel;
 import com.acme.common.service.model.PdcSchemeDetailsViewModel;
+import com.acme.scm.core.persistence.SavingSchemePdc;
 import com.acme.scm.service.PdcReturnService;
 import com.acme.scm.service.ScmPdcService;
 import com.acme.scm.service.ScmPdcTransactionService;
+import com.acme.scm.service.scmmapper.ScmPdcMapper;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -31,25 +33,31 @@ public class PdcTest extends SchemeTestBase {
 		sql("delete from saving_scheme_pdc");
 		List<SavingSchemePdcEntity> cheques = new ArrayList<>();
 		for (int i = 1; i <= 4; i++) {
-			SavingSchemePdcEntity pdc = new SavingSchemePdcEntity();
-			pdc.setTenantCode(1);
-			pdc.setCompCode(1);
-			pdc.setDocumentOwnCode(700);
-			pdc.setLineItemNo(i);
-			pdc.setSchemeMainOwnCode(own);
-			pdc.setLocationCode(5);
-			pdc.setChequeNo(100 + i);
-			pdc.setChequeDate(LocalDate.of(2026, 1 + i, 10));
-			pdc.setPartyBankCode(7);
-			pdc.setPartyBankName("State Bank");
-			pdc.setPartyBankBranchCode(2);
-			pdc.setPartyBankBranchName("Camp");
-			pdc.setAmount(1000);
+			SavingSchemePdcEntity pdc = cheque(own, 100 + i);
 			pdc.setActionRequest(i == 4 ? OperationType.DELETE.ordinal() : OperationType.CREATE.ordinal());
 			cheques.add(pdc);
 		}
 		bean(ScmPdcTransactionService.class).addPdcRecords(cheques);
 		return own;
+	}
+
+	private SavingSchemePdcEntity cheque(long own, int no) {
+		int i = no - 100;
+		SavingSchemePdcEntity pdc = new SavingSchemePdcEntity();
+		pdc.setTenantCode(1);
+		pdc.setCompCode(1);
+		pdc.setDocumentOwnCode(700);
+		pdc.setLineItemNo(i);
+		pdc.setSchemeMainOwnCode(own);
+		pdc.setLocationCode(5);
+		pdc.setChequeNo(no);
+		pdc.setChequeDate(LocalDate.of(2026, 1 + i, 10));
+		pdc.setPartyBankCode(7);
+		pdc.setPartyBankName("State Bank");
+		pdc.setPartyBankBranchCode(2);
+		pdc.setPartyBankBranchName("Camp");
+		pdc.setAmount(1000);
+		return pdc;
 	}
 
 	private long pdc(long chequeNo) {
@@ -97,6 +105,11 @@ public class PdcTest extends SchemeTestBase {
 		assertEquals(3L, value("select count(*) from saving_scheme_pdc where Cancelflag = 1"));
 		service.updateCancelStatus(700, OperationType.RESTORE);
 		assertEquals(0L, value("select count(*) from saving_scheme_pdc where Cancelflag = 1"));
+		// a cheque saved on its own
+		SavingSchemePdc single = new SavingSchemePdc();
+		ScmPdcMapper.scmPdcMapper(cheque(own, 104), single);
+		service.savePdcEntry(single);
+		assertEquals(LocalDate.parse("2026-05-10"), ((java.sql.Date) value("select ChequeDate from saving_scheme_pdc where ChequeNo = 104")).toLocalDate());
 		assertTrue(service.deletePdcRecords(700));
 		assertEquals(0L, value("select count(*) from saving_scheme_pdc"));
 	}

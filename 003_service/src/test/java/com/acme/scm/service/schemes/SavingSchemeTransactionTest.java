@@ -66,6 +66,12 @@ public class SavingSchemeTransactionTest extends SchemeTestBase {
 		assertEquals(3, value("select Month from saving_scheme_ledger where DocumentOwnCode = 9002"));
 		assertEquals(java.sql.Date.valueOf("2026-12-20"), value("select EffectiveMaturitydate from saving_scheme_main where OwnCode = " + own));
 
+		// the voucher moved to 12 March: within the grace days
+		assertTrue(service().updateSavingSchemeLedgerEntry(ledgerEntity(own, 9002, "2026-03-12", 1000, 1)));
+		assertEquals(0, value("select LateDays from saving_scheme_ledger where DocumentOwnCode = 9002"));
+		assertEquals(3, value("select Month from saving_scheme_ledger where DocumentOwnCode = 9002"));
+		assertEquals(java.sql.Date.valueOf("2026-12-10"), value("select EffectiveMaturitydate from saving_scheme_main where OwnCode = " + own));
+
 		sql("update saving_scheme_ledger set BenefitValue = 50, Metal = 0.5 where DocumentOwnCode = 9002");
 		Map<String, Object> total = service().getTotalBenefitPoint(own).get(0);
 		assertEquals(50, num(total.get("totalBenefitvalue")), 0);
