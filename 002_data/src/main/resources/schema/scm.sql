@@ -1284,6 +1284,7 @@ CREATE TABLE IF NOT EXISTS `scm_item_master` (
   `exportForOnline` INT DEFAULT 0,
   `DeliveryDays` INT DEFAULT 0,
   `ExportForEcommerce` TINYINT DEFAULT 0,
+  `SetCode` INT DEFAULT NULL COMMENT 'attribute set (scm_attribute_set) of the item; read by ScmItemMaster.scmAttributeSet',
   PRIMARY KEY (`TenantCode`, `CompCode`, `MasterCode`),
   UNIQUE KEY `uk_scm_item_master_1` (`TenantCode`, `CompCode`, `Name`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -1321,13 +1322,14 @@ CREATE TABLE IF NOT EXISTS `scm_item_suppliers` (
   `TenantCode` INT NOT NULL,
   `CompCode` INT NOT NULL,
   `SupplierCode` INT NOT NULL,
-  `MasterCode` INT NOT NULL,
+  `MasterCode` INT NOT NULL AUTO_INCREMENT COMMENT 'ScmItemCrudServiceImpl saves suppliers with MasterCode 0: numbered here',
   `ScmItemCode` INT DEFAULT NULL,
   `DeliveryDays` INT NOT NULL DEFAULT 0,
   `MinOrderQty` INT NOT NULL DEFAULT 0,
   `SupplierItemCode` VARCHAR(30) DEFAULT NULL,
   `ExpectedPoRate` DECIMAL(15,2) DEFAULT NULL,
-  PRIMARY KEY (`TenantCode`, `CompCode`, `SupplierCode`, `MasterCode`)
+  PRIMARY KEY (`TenantCode`, `CompCode`, `SupplierCode`, `MasterCode`),
+  KEY `ix_MasterCode` (`MasterCode`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 -- entity SubCategoryMaster
@@ -1689,8 +1691,8 @@ CREATE TABLE IF NOT EXISTS `branch_requisition_details` (
   KEY `ix_CompCode_TenantCode_ItemCode` (`CompCode`, `TenantCode`, `ItemCode`, `CategoryCode`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
--- Work table of the purchase order generation, filled by the procedure po_generation_process (one run per UniqueId)
--- and read by HQL "FROM TempPORequistion" in ScmItemDetailsServiceImpl.getRecordsFromTable
+-- entity TempPORequistion: work table of the purchase order generation, filled by the procedure po_generation_process
+-- (one run per UniqueId) and read by HQL "FROM TempPORequistion" in ScmItemDetailsServiceImpl.getRecordsFromTable
 -- (properties compCode, tenantCode, uniqueId, itemName, categoryName, purity, fromWt, toWt, attribute,
 -- reorderLevel, invPcsStock, exactWt; reorderLevel - invPcsStock is read as an integer).
 CREATE TABLE IF NOT EXISTS `temp_po_requistion` (

@@ -83,7 +83,7 @@ public class ScmItemDetailsServiceImpl extends BaseTransactionServiceForSCM impl
 	public List<ScmItemMaster> getAllScmItems(int productGroup) {
 		List<ScmItemMaster> result 	= new ArrayList<>();
 		TenantIdentity tenantIdentity 			= scmDataRepository.getTenantIdentity();
-		String queryString = " FROM ScmItemMaster S "
+		String queryString = " SELECT S FROM ScmItemMaster S "
 				+ " JOIN ItemMaster  I ON I.id.compCode=S.id.compCode  "
 				+ " AND I.id.tenantCode=S.id.tenantCode AND S.itemCode=I.id.masterCode "
 				+ " JOIN CategoryMaster C ON C.id.compCode=S.id.compCode  "
@@ -99,7 +99,6 @@ public class ScmItemDetailsServiceImpl extends BaseTransactionServiceForSCM impl
 		List<Integer> groupCodeList = new ArrayList<>();
 		groupCodeList = scmDataRepository.getChilds(ItemClassificationGroup.class,  productGroup,  0);
 		hqlQuery.setParameterList("groupCodeList",groupCodeList);
-		hqlQuery.setResultTransformer(Transformers.aliasToBean(ScmItemMaster.class));
 		result 				= hqlQuery.list();
 
 
@@ -485,7 +484,7 @@ public class ScmItemDetailsServiceImpl extends BaseTransactionServiceForSCM impl
 	public List<Map<String, Object>> getAttributeWiseSCMReportData(int itemCode, int categoryCode) {
 		TenantIdentity tenantcIdentity 		= scmDataRepository.getTenantIdentity();
 
-		String queryString 					= "SELECT  (CASE WHEN b.allowDiffPurity  =:diffPurity THEN 500  ELSE b.purity END ) AS purity ,"
+		String queryString 					= "SELECT  (CASE WHEN b.allowDiffPurity  =:diffPurity THEN 500BD  ELSE b.purity END ) AS purity ,"
 				+ " b.purity as purity1 ,  CONCAT(b.qtyInUnitGrossLower,'-',b.qtyInUnitGrossUpper) AS weightRange ,"
 				+ " a.reorderLevel AS reorderLevel , b.id.masterCode AS scmItemCode ,a.branchCode as branchCode"
 				+ " FROM ScmItemOrderLevels a   join a.scmItemMaster b on b.itemCode =:itemCode and b.categoryCode =:categoryCode "

@@ -2,12 +2,19 @@ package com.acme.scm.core.persistence;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 import javax.persistence.AttributeOverride;
 import javax.persistence.AttributeOverrides;
 import javax.persistence.Column;
 import javax.persistence.EmbeddedId;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.JoinColumn;
+import javax.persistence.JoinColumns;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.UniqueConstraint;
 
@@ -42,6 +49,9 @@ public class ScmItemMaster implements Serializable, BaseEntityForSCM {
 	private int exportForOnline;
 	private int deliveryDays;
 	private byte exportForEcommerce;
+	private Set<ScmItemMasterDetail> scmItemMasterDetails = new LinkedHashSet<>(0);
+	private Set<ScmItemSuppliers> scmItemSupplierses = new LinkedHashSet<>(0);
+	private ScmAttributeSet scmAttributeSet;
 
 	
 
@@ -282,6 +292,40 @@ public class ScmItemMaster implements Serializable, BaseEntityForSCM {
 
 	public void setExportForEcommerce(byte exportForEcommerce) {
 		this.exportForEcommerce = exportForEcommerce;
+	}
+
+	@OneToMany(fetch = FetchType.LAZY, mappedBy = "scmItemMaster")
+	public Set<ScmItemMasterDetail> getScmItemMasterDetails() {
+		return scmItemMasterDetails;
+	}
+
+	public void setScmItemMasterDetails(Set<ScmItemMasterDetail> scmItemMasterDetails) {
+		this.scmItemMasterDetails = scmItemMasterDetails;
+	}
+
+	// read only: ScmItemSuppliers.scmItemCode writes the link
+	@OneToMany(fetch = FetchType.LAZY)
+	@JoinColumns({ @JoinColumn(name = "ScmItemCode", referencedColumnName = "MasterCode", insertable = false, updatable = false),
+		@JoinColumn(name = "TenantCode", referencedColumnName = "TenantCode", insertable = false, updatable = false),
+		@JoinColumn(name = "CompCode", referencedColumnName = "CompCode", insertable = false, updatable = false) })
+	public Set<ScmItemSuppliers> getScmItemSupplierses() {
+		return scmItemSupplierses;
+	}
+
+	public void setScmItemSupplierses(Set<ScmItemSuppliers> scmItemSupplierses) {
+		this.scmItemSupplierses = scmItemSupplierses;
+	}
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumns({ @JoinColumn(name = "SetCode", referencedColumnName = "MasterCode", insertable = false, updatable = false),
+		@JoinColumn(name = "TenantCode", referencedColumnName = "TenantCode", insertable = false, updatable = false),
+		@JoinColumn(name = "CompCode", referencedColumnName = "CompCode", insertable = false, updatable = false) })
+	public ScmAttributeSet getScmAttributeSet() {
+		return scmAttributeSet;
+	}
+
+	public void setScmAttributeSet(ScmAttributeSet scmAttributeSet) {
+		this.scmAttributeSet = scmAttributeSet;
 	}
 	
 	

@@ -17,6 +17,7 @@ import org.hibernate.Criteria;
 import org.hibernate.criterion.Restrictions;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 //INFO :Loads the entities of a class that belong to a given document owner and financial year
 @Service
@@ -26,6 +27,7 @@ public class CustomScmLazyLoadingServiceImpl implements CustomScmLazyLoadingServ
 	
 	
 	@Override
+	@Transactional(value = "transactionManagerForSCM", readOnly = true)
 	public <T extends BaseEntityForSCM> Set<T> getData(Class<T> persistentClass, long documentOwnCode, int finYearCode) {
 		
 		boolean addId = false;
