@@ -26,14 +26,14 @@ public class ScmItemMaster implements Serializable, BaseEntityForSCM {
 	private String description;
 	private int itemCode;
 	private int categoryCode;
-	private BigDecimal purity;
+	private BigDecimal purity = BigDecimal.ZERO;
 	private int purityCode;
 	private boolean allowDiffPurity;
 	private Integer qtyInUnitRangeCode;
-	private BigDecimal qtyInUnitGrossLower;
-	private BigDecimal qtyInUnitGrossUpper;
+	private BigDecimal qtyInUnitGrossLower = BigDecimal.ZERO;
+	private BigDecimal qtyInUnitGrossUpper = BigDecimal.ZERO;
 	private boolean cancelFlag;
-	private String imageName;
+	private String imageName = "";
 	private int defaultPackingQty;
 	private int valueRangeCode;
 	private BigDecimal fromValue;

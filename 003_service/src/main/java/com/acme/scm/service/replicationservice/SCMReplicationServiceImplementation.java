@@ -377,6 +377,7 @@ public class SCMReplicationServiceImplementation extends BaseTransactionServiceF
      * @return
      */
     @Override
+    @Transactional(value = "transactionManagerForSCM", rollbackFor = Exception.class)
     public boolean addChangeSCMLocationMster(InventoryLocationMasterEntity inventoryLocationMasterEntity) {
         scmMasterService.updateSubChildString("LocationMaster", "", 0, true);
         LocationMaster locationMaster = new LocationMaster();
@@ -836,6 +837,7 @@ public class SCMReplicationServiceImplementation extends BaseTransactionServiceF
     }
 
     @Override
+    @Transactional(value = "transactionManagerForSCM", rollbackFor = Exception.class)
     public boolean addChangeItemAdditionalInfoMaster(ItemAdditionalInfoMasterEntity itemAdditionalInfoMasterEntity) {
         ItemAdditionalInfoId id = new ItemAdditionalInfoId();
         ItemAdditionalInfo info = new ItemAdditionalInfo();
@@ -875,6 +877,7 @@ public class SCMReplicationServiceImplementation extends BaseTransactionServiceF
     }
 
     @Override
+    @Transactional(value = "transactionManagerForSCM", rollbackFor = Exception.class)
     public void updatesubCategoryCount(int categoryCode) {
         String queryString = "UPDATE CategoryMaster SET subCategoryCount=(SELECT COUNT(*) FROM SubCategoryMaster WHERE " +
                 "categoryCode=:categoryCode and cancelflag <> 1 and id.tenantCode =:tenantCode  AND id.compCode =:compCode) WHERE id.masterCode=:categoryCode " +
@@ -891,6 +894,7 @@ public class SCMReplicationServiceImplementation extends BaseTransactionServiceF
     }
 
     @Override
+    @Transactional(value = "transactionManagerForSCM", rollbackFor = Exception.class)
     public boolean addChangeLabourChargesTypeMaster(InventoryLabourChargesTypeEntity inventoryLabourChargesTypeEntity) {
         LabourChargesType labourChargesType = new LabourChargesType();
         LabourChargesTypeId labourChargesTypeId = new LabourChargesTypeId();
@@ -915,6 +919,7 @@ public class SCMReplicationServiceImplementation extends BaseTransactionServiceF
     }
 
     @Override
+    @Transactional(value = "transactionManagerForSCM", rollbackFor = Exception.class)
     public boolean addChangeSchemeBenefitValue(SchemeBenefitValueEntity entity) {
         SchemeBenefitValue scheme = new SchemeBenefitValue();
         SchemeBenefitValueId id = new SchemeBenefitValueId();
@@ -957,6 +962,7 @@ public class SCMReplicationServiceImplementation extends BaseTransactionServiceF
     }
 
     @Override
+    @Transactional(value = "transactionManagerForSCM", rollbackFor = Exception.class)
     public boolean addChangeValueRangeMaster(ValueRangeMasterModel valueRangeMaster) {
         ValueRangeMasterId valueRangeMasterId = new ValueRangeMasterId();
         ValueRangeMaster valueRangeMasterRecord = new ValueRangeMaster();
@@ -977,6 +983,7 @@ public class SCMReplicationServiceImplementation extends BaseTransactionServiceF
     }
 
     @Override
+    @Transactional(value = "transactionManagerForSCM", rollbackFor = Exception.class)
     public boolean addChangePoMasterLocation(Map<String, Object> masterMap) {
         PoLocationMaster poLocationMaster = new PoLocationMaster();
         PoLocationMasterId poLocationMasterId = new PoLocationMasterId();
@@ -1049,6 +1056,7 @@ public class SCMReplicationServiceImplementation extends BaseTransactionServiceF
     }
 
     @Override
+    @Transactional(value = "transactionManagerForSCM", rollbackFor = Exception.class)
     public boolean addChangeWebImportSettings(ScmWebImportSettingsEntity scmEntity) {
         SavingSchemeImportSettings importSettings = new SavingSchemeImportSettings();
         SavingSchemeImportSettingsId id = new SavingSchemeImportSettingsId();
@@ -1093,6 +1101,7 @@ public class SCMReplicationServiceImplementation extends BaseTransactionServiceF
     }
 
     @Override
+    @Transactional(value = "transactionManagerForSCM", rollbackFor = Exception.class)
     public boolean addChangeScmLabourTypeApplicableToCatMaster(InventoryLabourTypeApplicableToCategoryEntity
                                                                        inventoryLabourTypeApplicableToCategoryEntity) {
 

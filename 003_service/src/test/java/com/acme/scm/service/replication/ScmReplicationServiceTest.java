@@ -1,0 +1,153 @@
+package com.acme.scm.service.replication;
+
+import static org.junit.Assert.assertEquals;
+
+import com.acme.common.core.customenum.OperationType;
+import com.acme.common.core.scm.*;
+import com.acme.commons.core.accountmasters.AccountsMasterEntity;
+import com.acme.commons.core.crmmasters.CustomerMasterEntity;
+import com.acme.commons.core.crmmasters.SavingSchemeMasterEntity;
+import com.acme.commons.core.inventorymasters.*;
+import com.acme.scm.service.ScmServiceTestBase;
+import com.acme.scm.service.replicationservice.SCMReplicationService;
+
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import org.junit.Test;
+
+/** Replication of the other modules' masters into the SCM database: add-or-change, cancel/restore, delete. */
+public class ScmReplicationServiceTest extends ScmServiceTestBase {
+
+	/** One master kind: the entity the cancel/delete calls name, its table and key column, and how a caller hands in a record. */
+	private static final class Kind<T> {
+		final String entity, table, keyColumn, keyField, textColumn, textField;
+		final Class<T> type;
+		final Consumer<T> call;
+		final boolean cancel, delete;
+
+		Kind(String entity, String table, String keyColumn, String keyField, Class<T> type, String textField, String textColumn,
+				Consumer<T> call, boolean cancel, boolean delete) {
+			this.entity = entity; this.table = table; this.keyColumn = keyColumn; this.keyField = keyField; this.type = type;
+			this.textField = textField; this.textColumn = textColumn; this.call = call; this.cancel = cancel; this.delete = delete;
+		}
+
+		void put(int key, String text) {
+			call.accept(fill(type, "tenantCode", "1", "compCode", "1", keyField, String.valueOf(key), textField, text));
+		}
+
+		String where(int key) {
+			return " from " + table + " where TenantCode=1 and CompCode=1 and " + keyColumn + "=" + key;
+		}
+	}
+
+	private static <T> Kind<T> kind(String entity, String table, Class<T> type, String textField, String textColumn, Consumer<T> call) {
+		return new Kind<>(entity, table, "MasterCode", "masterCode", type, textField, textColumn, call, true, true);
+	}
+
+	/** A bean of the type with its text fields empty (a caller sends whole records) and the named fields set, values given as text. */
+	static <T> T fill(Class<T> type, String... fieldsAndValues) {
+		try {
+			T bean = type.getDeclaredConstructor().newInstance();
+			for (Method m : type.getMethods()) {
+				if (m.getName().startsWith("set") && m.getParameterCount() == 1 && m.getParameterTypes()[0] == String.class) {
+					m.invoke(bean, "");
+				}
+			}
+			for (int i = 0; i < fieldsAndValues.length; i += 2) {
+				String setter = "set" + Character.toUpperCase(fieldsAndValues[i].charAt(0)) + fieldsAndValues[i].substring(1);
+				String v = fieldsAndValues[i + 1];
+				for (Method m : type.getMethods()) {
+					if (m.getName().equals(setter) && m.getParameterCount() == 1) {
+						Class<?> p = m.getParameterTypes()[0];
+						m.invoke(bean, p == String.class ? v : p == int.class ? Integer.valueOf(v) : p == long.class ? Long.valueOf(v)
+								: p == double.class ? Double.valueOf(v) : p == byte.class ? Byte.valueOf(v)
+								: p == boolean.class ? Boolean.valueOf(v) : new BigDecimal(v));
+					}
+				}
+			}
+			return bean;
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private List<Kind<?>> kinds(SCMReplicationService r) {
+		List<Kind<?>> k = new ArrayList<>();
+		k.add(kind("ItemMaster", "item_master", InventoryItemMasterEntity.class, "name", "Name", r::addChangeSCMItemMster));
+		k.add(kind("CategoryMaster", "category_master", InventoryCategoryMasterEntity.class, "name", "Name", r::addChangeSCMCategoryMster));
+		k.add(kind("ItemClassificationGroup", "item_classificationgroup", InventoryItemClassificGroupEntity.class, "name", "Name",
+				r::addChangeSCMClassificationgroupMster));
+		k.add(kind("ManufacturerMaster", "manufacturer_master", InventoryManufacturerMasterEntity.class, "name", "Name",
+				r::addChangeSCMManufacturerMster));
+		k.add(kind("AttributeMaster", "attribute_master", InventoryAttributeEntity.class, "name", "Name", r::addChangeSCMAttributeMster));
+		k.add(kind("AttributePicklistValues", "attribute_picklist_values", InventoryAttributePickListEntity.class, "description", "name",
+				r::addChangeSCMAttributePickListMster));
+		k.add(kind("WeightRange", "weightrange", InventoryWeightRangeEntity.class, "wtfrom", "WtFrom", r::addChangeSCMWeightrangeMster));
+		k.add(kind("LocationMaster", "location_master", InventoryLocationMasterEntity.class, "name", "Name", r::addChangeSCMLocationMster));
+		k.add(kind("PurityMaster", "purity_master", InventoryPurityMasterEntity.class, "description", "Description",
+				r::addChangeSCMPurityMster));
+		k.add(kind("Customer", "customer", CustomerMasterEntity.class, "name", "Name", r::addChangeSCMCustomerMaster));
+		k.add(kind("SavingScheme", "saving_scheme", SavingSchemeMasterEntity.class, "name", "Name", r::addChangeSCMSavingScheme));
+		k.add(kind("ScmItemMaster", "scm_item_master", ScmItemMasterEntity.class, "name", "Name", r::addChangeScmItemMaster));
+		k.add(kind("ScmItemAttributes", "scm_item_attributes", ScmItemAttributesEntity.class, "name", "Name", r::addChangeScmItemAttributes));
+		k.add(kind("ScmAttributePicklist", "scm_attribute_picklist", ScmAttributePicklistEntity.class, "name", "Name",
+				r::addChangeScmAttributePicklist));
+		k.add(kind("EmployeeMaster", "employee_master", EmployeeMasterEntity.class, "name", "Name", r::addChangeSCMEmployeeMster));
+		k.add(kind("SubcontractorMaster", "subcontractor_master", AccountsMasterEntity.class, "name", "Name",
+				r::addChangeSCMSubcontractorMaster));
+		k.add(kind("GoldDepositeInterestSlabs", "gold_deposite_interest_slabs", ScmGoldDepositeSlabMaster.class, "rate", "Rate",
+				r::addChangesSCMGoldDepositeSlabMaster));
+		k.add(kind("DiamondBatchName", "diamond_batch_name", InventoryBatchDescrMasterEntity.class, "name", "Name",
+				r::addChangeSCMDiamondBatchName));
+		k.add(kind("LabourChargesType", "labour_charges_type", InventoryLabourChargesTypeEntity.class, "name", "Name",
+				r::addChangeLabourChargesTypeMaster));
+		k.add(kind("SchemeBenefitValue", "scheme_benefit_value", SchemeBenefitValueEntity.class, "benefitValue", "BenefitValue",
+				r::addChangeSchemeBenefitValue));
+		k.add(kind("SalesCommissionTypeMaster", "sales_commission_type_master", ScmSalesCommissionTypeMasterEntity.class, "description",
+				"Description", r::addChangeScmSalesCommissionTypeMaster));
+		k.add(kind("LabourTypeApplicableToCategory", "labourtype_applicable_tocategory", InventoryLabourTypeApplicableToCategoryEntity.class,
+				"labourType", "LabourType", r::addChangeScmLabourTypeApplicableToCatMaster));
+		// kinds whose entity has no cancel flag, or another key
+		k.add(new Kind<>("ScmAttributeSet", "scm_attribute_set", "MasterCode", "masterCode", ScmAttributeSetEntity.class, "name", "Name",
+				r::addChangeScmAttributeSet, false, true));
+		k.add(new Kind<>("ValueRangeMaster", "value_range_master", "MasterCode", "masterCode", ValueRangeMasterModel.class, "fromValue",
+				"FromValue", r::addChangeValueRangeMaster, false, true));
+		k.add(new Kind<>("SavingSchemeImportSettings", "saving_scheme_import_settings", "OwnCode", "ownCode", ScmWebImportSettingsEntity.class,
+				"series", "Series", r::addChangeWebImportSettings, false, true));
+		k.add(new Kind<>("CustomerNominee", "customer_nominee", "NomineeCode", "nomineeCode", CustomerNomineeEntity.class, "nomineeName",
+				"NomineeName", r::addChangeCustomerNomineeInfo, false, true));
+		k.add(new Kind<>("ItemAdditionalInfo", "item_additional_info", "ItemCode", "itemCode", ItemAdditionalInfoMasterEntity.class,
+				"franchiseeQuotationType", "FranchiseeQuotationType", r::addChangeItemAdditionalInfoMaster, false, false));
+		return k;
+	}
+
+	@Test
+	public void eachMasterKindIsAddedThenChangedCancelledRestoredAndDeleted() {
+		SCMReplicationService r = bean(SCMReplicationService.class);
+		for (Kind<?> k : kinds(r)) {
+			sql("delete from " + k.table);
+			k.put(5, "11");
+			k.put(6, "21");
+			k.put(5, "12");
+			assertEquals(k.entity, "1/12", value("select concat(count(*), '/', max(" + k.textColumn + " + 0e0))" + k.where(5)));
+			assertEquals(k.entity, 2L, value("select count(*) from " + k.table));
+			if (k.cancel) {
+				r.updateCancelRestoreSCMStatus(k.entity, 5, OperationType.CANCEL);
+				assertEquals(k.entity, "1/0", value("select concat(0+max(CancelFlag), '/', 0+min(CancelFlag)) from " + k.table));
+				r.updateCancelRestoreSCMStatus(k.entity, 5, OperationType.RESTORE);
+				assertEquals(k.entity, 0, ((Number) value("select 0+CancelFlag" + k.where(5))).intValue());
+			}
+			if (k.delete) {
+				r.deleteSCMReplication(k.entity, 5);
+				assertEquals(k.entity, "0", value("select concat(count(*))" + k.where(5)));
+				assertEquals(k.entity, 1L, value("select count(*) from " + k.table));
+			}
+		}
+	}
+}
