@@ -129,6 +129,7 @@ CREATE TABLE IF NOT EXISTS `category_master` (
   `EntryCode` VARCHAR(255) DEFAULT NULL,
   `discountPer` DECIMAL(18,3) DEFAULT NULL,
   `MrpRate` DECIMAL(18,3) DEFAULT NULL,
+  `SubCategoryCount` INT NOT NULL DEFAULT 0,
   PRIMARY KEY (`TenantCode`, `CompCode`, `MasterCode`),
   UNIQUE KEY `uk_category_master_1` (`TenantCode`, `CompCode`, `ItemCode`, `MasterCode`),
   KEY `ix_TenantCode_CompCode_ItemCode` (`TenantCode`, `CompCode`, `ItemCode`)

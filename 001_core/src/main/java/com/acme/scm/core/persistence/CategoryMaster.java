@@ -39,6 +39,7 @@ public class CategoryMaster implements Serializable, BaseEntityForSCM {
 	private String entryCode;
 	private BigDecimal discountPer;
 	private BigDecimal mrpRate;
+	private int subCategoryCount;
 
 	@EmbeddedId
 	@AttributeOverrides({
@@ -171,5 +172,15 @@ public class CategoryMaster implements Serializable, BaseEntityForSCM {
 
 	public void setMrpRate(BigDecimal mrpRate) {
 		this.mrpRate = mrpRate;
+	}
+
+	// kept by SCMReplicationService.updatesubCategoryCount only
+	@Column(name = "SubCategoryCount", insertable = false, updatable = false)
+	public int getSubCategoryCount() {
+		return subCategoryCount;
+	}
+
+	public void setSubCategoryCount(int subCategoryCount) {
+		this.subCategoryCount = subCategoryCount;
 	}
 }

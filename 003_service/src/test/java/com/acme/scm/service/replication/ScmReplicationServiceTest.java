@@ -150,4 +150,56 @@ public class ScmReplicationServiceTest extends ScmServiceTestBase {
 			}
 		}
 	}
+
+	@Test
+	public void subCategoryCountPanNoAndTheOtherRecordForms() {
+		SCMReplicationService r = bean(SCMReplicationService.class);
+		sql("delete from category_master", "delete from sub_category_master", "delete from customer", "delete from po_location_master",
+				"delete from customer_bank_account_info", "delete from scm_item_master_detail", "delete from scm_item_suppliers",
+				"insert into category_master (TenantCode, CompCode, MasterCode, Name) values (1, 1, 3, 'Rings'), (1, 1, 4, 'Chains')");
+		// each sub category change recounts the live sub categories of its category; a category change keeps the count
+		r.addChangesSCMSubCategoryMaster(fill(ScmSubCategoryMasterEntity.class, "tenantCode", "1", "compCode", "1", "masterCode", "1",
+				"categoryCode", "3", "name", "Plain"));
+		r.addChangesSCMSubCategoryMaster(fill(ScmSubCategoryMasterEntity.class, "tenantCode", "1", "compCode", "1", "masterCode", "2",
+				"categoryCode", "3", "name", "Stone"));
+		assertEquals(2, value("select SubCategoryCount from category_master where MasterCode=3"));
+		r.addChangesSCMSubCategoryMaster(fill(ScmSubCategoryMasterEntity.class, "tenantCode", "1", "compCode", "1", "masterCode", "2",
+				"categoryCode", "3", "name", "Stone", "cancelflag", "true"));
+		r.addChangeSCMCategoryMster(fill(InventoryCategoryMasterEntity.class, "tenantCode", "1", "compCode", "1", "masterCode", "3",
+				"name", "Ring"));
+		assertEquals("Ring/1", value("select concat(Name, '/', SubCategoryCount) from category_master where MasterCode=3"));
+		sql("insert into sub_category_master (TenantCode, CompCode, MasterCode, Name, CategoryCode) values (1, 1, 9, 'Rope', 4)");
+		r.updatesubCategoryCount(4);
+		assertEquals(1, value("select SubCategoryCount from category_master where MasterCode=4"));
+
+		// a customer without a birth date gets 31/01/1999; the PAN is replaced later on its own
+		r.addChangeSCMCustomerMaster(fill(CustomerMasterEntity.class, "tenantCode", "1", "compCode", "1", "masterCode", "7", "name", "Asha",
+				"birthDate", "15/08/1990", "mobileNo", "9820098200"));
+		r.addChangeSCMCustomerMaster(fill(CustomerMasterEntity.class, "tenantCode", "1", "compCode", "1", "masterCode", "8", "name", "Ravi"));
+		r.updatePanNo(7, "ABCDE1234F");
+		assertEquals("1990-08-15/ABCDE1234F/9820098200",
+				value("select concat(BirthDate, '/', PanNo, '/', MobileNo) from customer where MasterCode=7"));
+		assertEquals("1999-01-31", String.valueOf(value("select BirthDate from customer where MasterCode=8")));
+		r.deleteSCMReplication("", 7);
+		assertEquals(2L, value("select count(*) from customer"));
+
+		// PO locations come as a map; bank accounts are deleted by their bank details code
+		Map<String, Object> po = new HashMap<>();
+		po.put("cCode", 1); po.put("tCode", 1); po.put("mCode", 4); po.put("location", "9"); po.put("action", "2"); po.put("subLoc", "1");
+		r.addChangePoMasterLocation(po);
+		po.put("location", 10);
+		r.addChangePoMasterLocation(po);
+		assertEquals("1/10/2/1", value("select concat(count(*), '/', max(Location), '/', max(Action), '/', max(0+SubLocation)) from po_location_master"));
+		r.addChangeCustomerBankInfo(fill(CustomerBankAccountInfoEntity.class, "tenantCode", "1", "compCode", "1", "customerCode", "7",
+				"bankDetailsCode", "3", "bankName", "SBI", "bankAccountNo", "0042"));
+		assertEquals("SBI/0042", value("select concat(BankName, '/', BankAccountNo) from customer_bank_account_info where BankDetailsCode=3"));
+		r.deleteSCMReplication("CustomerBankAccountInfo", 3);
+		assertEquals(0L, value("select count(*) from customer_bank_account_info"));
+		r.addChangeScmItemMasterDetails(fill(ScmItemMasterDetailsEntity.class, "tenantCode", "1", "compCode", "1", "scmItemCode", "5",
+				"itemCode", "2", "categoryCode", "3"));
+		r.addChangeScmItemSuppliers(fill(ScmItemSuppliersEntity.class, "tenantCode", "1", "compCode", "1", "masterCode", "1",
+				"supplierCode", "40", "scmItemCode", "5", "deliveryDays", "7"));
+		assertEquals("5/2/3", value("select concat(ScmItemCode, '/', ItemCode, '/', CategoryCode) from scm_item_master_detail"));
+		assertEquals("40/5/7", value("select concat(SupplierCode, '/', ScmItemCode, '/', DeliveryDays) from scm_item_suppliers"));
+	}
 }
