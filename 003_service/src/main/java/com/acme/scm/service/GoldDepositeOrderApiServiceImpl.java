@@ -103,12 +103,12 @@ public class GoldDepositeOrderApiServiceImpl extends BaseTransactionServiceForSC
 		if (!orderSeries.isEmpty() && docNo > 0) {
 			whereStr.append(" and a.voucherSeries =:orderSeries and a.voucherNo=" + docNo + "");
 			selectStr
-					.append("select CONCAT(a.voucherSeries ,'-',a.voucherNo) AS docNo ,c.name as customerName , a.personCode as personCode, DATE_FORMAT(a.documentDate, '%d/%m/%Y') as orderDate,a.ownCode as orderOwnCode, a.isPassed as isPassed , a.allowToBill as allowToBill,a.interestSlabCode as slabCode,a.documentOwnCode as documentOwnCode , b.qtyInUnitNet as netWt,a.panNo as panNo,COALESCE(a.maturityDate,'') As maturityDate,b.purity AS purity,b.purityCode AS purityCode,b.inventoryOwnCode AS inventoryOwnCode ,b.ownCode as dOwnCode");
+					.append("select CONCAT(a.voucherSeries ,'-',a.voucherNo) AS docNo ,c.name as customerName , a.personCode as personCode, DATE_FORMAT(a.documentDate, '%d/%m/%Y') as orderDate,a.ownCode as orderOwnCode, a.isPassed as isPassed , a.allowToBill as allowToBill,a.interestSlabCode as slabCode,a.documentOwnCode as documentOwnCode , b.qtyInUnitNet as netWt,a.panNo as panNo,a.maturityDate As maturityDate,b.purity AS purity,b.purityCode AS purityCode,b.inventoryOwnCode AS inventoryOwnCode ,b.ownCode as dOwnCode");
 		} else {
 			whereStr.append(
 					" and a.documentDate >='" + fromDate + "' and a.documentDate<='" + toDate + "'");
 			selectStr
-					.append(" select a.documentDate as orderdate , CONCAT(a.voucherSeries ,'-',a.voucherNo) AS docNo  ,c.name AS depositer,(case when c.phoneNo ='0' then c.mobileNo else c.phoneNo end) as phoneNo,  b.qtyInUnitGross as grossWt, b.qtyInUnitNet as netWt, a.isPassed as isPassed,a.allowToBill as allowToBill ,a.panNo as panNo,a.pinNo as pinNo,a.hasAadharCard as hasAadharCard,a.hasRashanCard as hasRashanCard, a.hasBankPassBook as hasBankPassBook ,a.hasPassport as hasPassport,a.isNri as isNri ,a.hasDrivingLicence as hasDrivingLicence,a.otherKyc as otherKyc ,a.passedByUserName as passedByUserName,a.documentOwnCode as documentOwnCode,a.ownCode As orderOwnCode,COALESCE(a.maturityDate,'') As maturityDate,b.purity AS purity,b.purityCode AS purityCode,b.inventoryOwnCode AS inventoryOwnCode , b.ownCode as dOwnCode");
+					.append(" select a.documentDate as orderdate , CONCAT(a.voucherSeries ,'-',a.voucherNo) AS docNo  ,c.name AS depositer,(case when c.phoneNo ='0' then c.mobileNo else c.phoneNo end) as phoneNo,  b.qtyInUnitGross as grossWt, b.qtyInUnitNet as netWt, a.isPassed as isPassed,a.allowToBill as allowToBill ,a.panNo as panNo,a.pinNo as pinNo,a.hasAadharCard as hasAadharCard,a.hasRashanCard as hasRashanCard, a.hasBankPassBook as hasBankPassBook ,a.hasPassport as hasPassport,a.isNri as isNri ,a.hasDrivingLicence as hasDrivingLicence,a.otherKyc as otherKyc ,a.passedByUserName as passedByUserName,a.documentOwnCode as documentOwnCode,a.ownCode As orderOwnCode,a.maturityDate As maturityDate,b.purity AS purity,b.purityCode AS purityCode,b.inventoryOwnCode AS inventoryOwnCode , b.ownCode as dOwnCode");
 		}
 		StringBuilder queryString = new StringBuilder(2000).append(selectStr)
 				.append(" FROM GoldDepositeMain a ")
@@ -264,6 +264,7 @@ public class GoldDepositeOrderApiServiceImpl extends BaseTransactionServiceForSC
 			for (GoldDepositeInterestSlabs goldDepositeInterestSlabs2 : goldDepositeInterestSlabs) {
 				if (daysDiff <= goldDepositeInterestSlabs2.getUptoDays()) {
 					prvInterestRate = goldDepositeInterestSlabs2.getPoints();
+					points = prvInterestRate;
 				} else {
 					if (prvInterestRate.compareTo(BigDecimal.ZERO) == 0) {
 						points = goldDepositeInterestSlabs2.getPoints();
@@ -295,6 +296,7 @@ public class GoldDepositeOrderApiServiceImpl extends BaseTransactionServiceForSC
 
 			if (daysDiff <= goldDepositeInterestSlabs2.getUptoDays()) {
 				prvInterestRate = goldDepositeInterestSlabs2.getRate();
+				interestRate = prvInterestRate;
 			} else {
 				if (prvInterestRate.compareTo(BigDecimal.ZERO) == 0) {
 					interestRate = goldDepositeInterestSlabs2.getRate();
