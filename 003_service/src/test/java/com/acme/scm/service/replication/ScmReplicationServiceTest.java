@@ -101,6 +101,8 @@ public class ScmReplicationServiceTest extends ScmServiceTestBase {
 		k.add(kind("EmployeeMaster", "employee_master", EmployeeMasterEntity.class, "name", "Name", r::addChangeSCMEmployeeMster));
 		k.add(kind("SubcontractorMaster", "subcontractor_master", AccountsMasterEntity.class, "name", "Name",
 				r::addChangeSCMSubcontractorMaster));
+		k.add(kind("SubCategoryMaster", "sub_category_master", ScmSubCategoryMasterEntity.class, "name", "Name",
+				r::addChangesSCMSubCategoryMaster));
 		k.add(kind("GoldDepositeInterestSlabs", "gold_deposite_interest_slabs", ScmGoldDepositeSlabMaster.class, "rate", "Rate",
 				r::addChangesSCMGoldDepositeSlabMaster));
 		k.add(kind("DiamondBatchName", "diamond_batch_name", InventoryBatchDescrMasterEntity.class, "name", "Name",
