@@ -149,13 +149,13 @@ public class PendingPOReportServiceImpl extends BaseTransactionServiceForSCM imp
 	@Override
 	public List<Map<String, Object>> getPOAuditTrailChangeHistory(int subcontractorCode, int itemCode,
 			int categoryCode) {
-		String hqlQueryBuilder = " select s.name as goldSmith ,po.oldBalance as oldBalance,po.newBalance as newBalance , po.userName as userName , po.ipAddress as ipAddress , po.modifyDateTime, e.name as itemName, cat.name as categoryName  From PoAuditTrail po JOIN SubcontractorMaster s ON s.id.compCode = po.compCode AND s.id.tenantCode = po.tenentCode AND s.id.masterCode = po.subcontractorCode JOIN ScmItemMaster  e  ON  po.compCode =e.id.compCode AND po.tenentCode = e.id.tenantCode AND po.itemCode = e.id.itemCode  JOIN CategoryMaster cat ON po.compCode=cat.id.compCode and po.tenentCode=cat.id.tenantCode and po.categoryCode=cat.id.masterCode where po.subcontractorCode=:subcontractorCode and po.categoryCode=:categoryCode and po.itemCode=:itemCode  and po.tenentCode=:tenantCode and po.compCode=:compCode";
+		String hqlQueryBuilder = " select s.name as goldSmith ,po.oldBalance as oldBalance,po.newBalance as newBalance , po.userName as userName , po.ipAddress as ipAddress , po.modifyDateTime, e.name as itemName, cat.name as categoryName  From PoAuditTrail po JOIN SubcontractorMaster s ON s.id.compCode = po.compCode AND s.id.tenantCode = po.tenentCode AND s.id.masterCode = po.subcontractorCode JOIN ItemMaster  e  ON  po.compCode =e.id.compCode AND po.tenentCode = e.id.tenantCode AND po.itemCode = e.id.masterCode  JOIN CategoryMaster cat ON po.compCode=cat.id.compCode and po.tenentCode=cat.id.tenantCode and po.categoryCode=cat.id.masterCode where po.subcontractorCode=:subcontractorCode and po.categoryCode=:categoryCode and po.itemCode=:itemCode  and po.tenentCode=:tenantCode and po.compCode=:compCode";
 		Query hqlQuery = scmDataRepository.createQuery(hqlQueryBuilder.toString());
 		hqlQuery.setParameter("tenantCode", scmDataRepository.getTenantIdentity().getTenantCode());
 		hqlQuery.setParameter("compCode", scmDataRepository.getTenantIdentity().getCompCode());
 		hqlQuery.setParameter("subcontractorCode", subcontractorCode);
-		hqlQuery.setParameter("itemCode", itemCode);
-		hqlQuery.setParameter("categoryCode", categoryCode);
+		hqlQuery.setParameter("itemCode", (long) itemCode);
+		hqlQuery.setParameter("categoryCode", (long) categoryCode);
 		hqlQuery.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
 		List<Map<String, Object>> result = hqlQuery.list();
 		return result;
