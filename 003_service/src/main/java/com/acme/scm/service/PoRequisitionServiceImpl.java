@@ -437,8 +437,8 @@ public class PoRequisitionServiceImpl extends BaseTransactionServiceForSCM imple
 		{
 			orderClubbedItemViewModel.setQtyInPacking(new BigDecimal(orderClubbedItemViewModel.getPackingQty().intValue()));
 			orderClubbedItemViewModel.setItemAttributeLists(getAttributeDetails(orderClubbedItemViewModel.getScmItemCode(),false,false));
-			trackingItemViewModel.setClubbedQtyInPacking(trackingItemViewModel.getClubbedQtyInPacking().add(orderClubbedItemViewModel.getBalQtyInUnitNet()));
-			trackingItemViewModel.setClubbedQtyNetWt(trackingItemViewModel.getClubbedQtyNetWt().add(new BigDecimal(orderClubbedItemViewModel.getPackingQty().intValue())));
+			trackingItemViewModel.setClubbedQtyInPacking(trackingItemViewModel.getClubbedQtyInPacking().add(new BigDecimal(orderClubbedItemViewModel.getPackingQty().intValue())));
+			trackingItemViewModel.setClubbedQtyNetWt(trackingItemViewModel.getClubbedQtyNetWt().add(orderClubbedItemViewModel.getBalQtyInUnitNet()));
 		}
 
 		return clubbedList;
