@@ -75,7 +75,7 @@ public class SavingSchemeOrderReportsImpl extends BaseTransactionServiceForSCM
 			schemeStatus = Integer.valueOf(requestMap.get("schemeStatus").toString());
 		}
 		// for a specific scheme, the flag comes from the scheme master's type
-		SchemeDetailsViewModel savDetailsViewModel = scmDetailsService.getSchemeMasterDetails(schemeType, null);
+		SchemeDetailsViewModel savDetailsViewModel = scmDetailsService.getSchemeMasterDetails(schemeType, new ArrayList<>());
 		if(schemeType > 0 && savDetailsViewModel != null){
 			metalAdvanceFlag = savDetailsViewModel.getSchemeType();
 		}

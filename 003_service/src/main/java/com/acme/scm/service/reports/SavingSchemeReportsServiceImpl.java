@@ -472,7 +472,7 @@ public class SavingSchemeReportsServiceImpl extends BaseTransactionServiceForSCM
 				+ " from SavingSchemeReportRecords a "
 				+ " join Customer b on b.id.compCode =:compCode and b.id.tenantCode=:tenantCode and a.customerCode = b.id.masterCode and a.currentStatus=0").append(panString)
 				.append(" join LocationMaster c on c.id.compCode =:compCode and c.id.tenantCode=:tenantCode and c.id.masterCode=a.locationCode "
-				+ "join LocationMaster d on d.id.compCode =:compCode and d.id.tenantCode=:tenantCode and d.branchCode=c.id.masterCode "
+				+ "join LocationMaster d on d.id.compCode =:compCode and d.id.tenantCode=:tenantCode and d.id.masterCode=c.branchCode "
 				+ "group by a.customerCode order by a.customerName");
 	Query hqlQuery = scmDataRepository.createQuery(queryString.toString());
 		hqlQuery.setParameter("compCode", scmDataRepository.getTenantIdentity().getCompCode());
@@ -817,7 +817,7 @@ public class SavingSchemeReportsServiceImpl extends BaseTransactionServiceForSCM
 		StringBuilder queryString = new StringBuilder(1800).append(selectString)
 				.append( " FROM SavingSchemePdc a JOIN SavingSchemeMain b ON a.compCode=b.compCode AND a.tenantCode = b.tenantCode AND a.schemeMainOwnCode = b.ownCode "
 				+ "JOIN Customer c ON b.compCode=c.id.compCode AND c.id.tenantCode=b.tenantCode AND b.personCode=c.id.masterCode "
-				+ "JOIN SavingScheme d ON b.compCode=d.id.compCode AND d.id.tenantCode=b.tenantCode AND b.schemeType=d.id.masterCode "
+				+ "JOIN SavingScheme d ON b.compCode=d.id.compCode AND d.id.tenantCode=b.tenantCode AND b.schemeCode=d.id.masterCode "
 				+ "JOIN LocationMaster loc ON b.locationCode=loc.id.masterCode and b.compCode=loc.id.compCode and b.tenantCode=loc.id.tenantCode "
 				+ " JOIN LocationMaster loc1 ON b.compCode=loc1.id.compCode "
 				+ "and b.tenantCode=loc1.id.tenantCode and loc.branchCode=loc1.id.masterCode WHERE a.compCode=:compCode AND a.tenantCode=:tenantCode "
