@@ -99,9 +99,9 @@ public class CustomerMetalPendingOrdersServiceImpl extends BaseTransactionServic
 
 
 			}
-			newList.add(listUtilities.getTotalsOfReportResult(newList));
 			Collections.sort(newList,
 				(d1, d2) -> d1.get("transactionType").toString().compareTo(d2.get("transactionType").toString()));
+			newList.add(listUtilities.getTotalsOfReportResult(newList));
 
 		} else if (!detailFlag) {
 			if (requestData.containsKey("fromDateStr")) {
@@ -140,9 +140,9 @@ public class CustomerMetalPendingOrdersServiceImpl extends BaseTransactionServic
 					docNo = Integer.parseInt(parts[1]);
 			}
 			newList = getViewStateCustomerMetalPendingOrder(orderSeries, docNo, custCode, fromMultiinstance);
-			newList.add(listUtilities.getTotalsOfReportResult(newList));
 			Collections.sort(newList,
 				(d1, d2) -> d1.get("transactionType").toString().compareTo(d2.get("transactionType").toString()));
+			newList.add(listUtilities.getTotalsOfReportResult(newList));
 
 		}
 		return newList;
