@@ -16,8 +16,8 @@ public abstract class ReportsTestBase extends ScmServiceTestBase {
 	protected static void masters() {
 		sql("delete from location_master", "delete from customer", "delete from item_classificationgroup",
 				"delete from item_master", "delete from purity_master", "delete from saving_scheme",
-				"insert into location_master (TenantCode,CompCode,MasterCode,Name,ParentCode,BranchCode) values"
-						+ " (1,1,1,'Head Branch',0,1),(1,1,2,'Counter A',1,1),(1,1,3,'Second Branch',0,3)",
+				"insert into location_master (TenantCode,CompCode,MasterCode,Name,ShortName,ParentCode,BranchCode) values"
+						+ " (1,1,1,'Head Branch','HB',0,1),(1,1,2,'Counter A','CA',1,1),(1,1,3,'Second Branch','SB',0,3)",
 				"insert into customer (TenantCode,CompCode,MasterCode,Name,PhoneNo,MobileNo,Address1,PanNo) values"
 						+ " (1,1,1,'Asha Rao','0','9800000001','MG Road','0'),(1,1,2,'Bala Iyer','2233445566','9800000002','Hill St','ABCDE1234F')",
 				"insert into item_classificationgroup (TenantCode,CompCode,MasterCode,Name,ParentCode,MainParent,ItemType) values"
