@@ -10,9 +10,10 @@
 --   finYearCode        FinYearCode of the new financial year
 --   appDataName        database that holds the new year's SCM tables; empty or NULL = this database (one database
 --                      for all years; the tables are created there, like these, when missing)
--- Carried: every goldsmith issue (subcontractor_issue_receipt, TransactionType 2 = issue, not cancelled) of another
--- financial year dated up to 31 March endYear that is still pending (BalQtyInPacking, BalQtyInUnitNet,
--- BalQtyInUnitGross or BalQtyInUnitFine above 0). Each becomes a row of the new year: same document, date, goldsmith,
+-- Carried: every goldsmith issue (subcontractor_issue_receipt, TransactionType 2 = issue, not cancelled) of the closing
+-- year (the highest FinYearCode below finYearCode: year codes grow year by year) dated up to 31 March endYear that is
+-- still pending (BalQtyInPacking, BalQtyInUnitNet, BalQtyInUnitGross or BalQtyInUnitFine above 0); the closing
+-- year's own carried rows are among them, so what is pending goes on from year to year. Each becomes a row of the new year: same document, date, goldsmith,
 -- item and references, FinYearCode = finYearCode, Tag = 'YEAR END', the pending balances as its quantities and
 -- balances; its attribute rows (subcontractor_issue_receipt_sub) go with it. The year-scoped goldsmith reports
 -- (SubContractorRegiWithRunningBalServiceImpl, PendingItemsWithGoldsmithServiceImpl: finYearCode = the caller's
@@ -64,7 +65,8 @@ BEGIN
 	END IF;
 
 	SET @carried = 0;
-	IF @carriedBefore = 0 THEN
+	SET @src = (SELECT MAX(FinYearCode) FROM subcontractor_issue_receipt WHERE FinYearCode < p_finYearCode);
+	IF @carriedBefore = 0 AND @src IS NOT NULL THEN
 		-- every column copied as it is but the key, the year, the tag and the quantities
 		SELECT GROUP_CONCAT(CONCAT('`', COLUMN_NAME, '`') ORDER BY ORDINAL_POSITION) INTO v_cols
 		FROM information_schema.COLUMNS
@@ -75,10 +77,10 @@ BEGIN
 		SET @q = CONCAT('INSERT INTO ', v_target, 'subcontractor_issue_receipt (', v_cols,
 			', FinYearCode, Tag, QtyInPacking, QtyInUnitGross, QtyInUnitNet, QtyInUnitFine) SELECT ', v_cols,
 			', ?, ''YEAR END'', BalQtyInPacking, BalQtyInUnitGross, BalQtyInUnitNet, BalQtyInUnitFine',
-			' FROM subcontractor_issue_receipt WHERE FinYearCode <> ? AND DocumentDate <= ? AND TransactionType = 2',
+			' FROM subcontractor_issue_receipt WHERE FinYearCode = ? AND DocumentDate <= ? AND TransactionType = 2',
 			' AND cancelFlag = 0 AND (BalQtyInPacking > 0 OR BalQtyInUnitNet > 0 OR BalQtyInUnitGross > 0',
 			' OR BalQtyInUnitFine > 0) ORDER BY DocumentDate, OwnCode');
-		PREPARE s FROM @q; EXECUTE s USING @fin, @fin, @endDate; SET @carried = ROW_COUNT(); DEALLOCATE PREPARE s;
+		PREPARE s FROM @q; EXECUTE s USING @fin, @src, @endDate; SET @carried = ROW_COUNT(); DEALLOCATE PREPARE s;
 
 		-- attribute rows of the carried issues: the new row stands for the old one of the same document line
 		SELECT GROUP_CONCAT(CONCAT('b.`', COLUMN_NAME, '`') ORDER BY ORDINAL_POSITION) INTO v_subCols
@@ -92,9 +94,9 @@ BEGIN
 			' ON n.FinYearCode = ? AND n.Tag = ''YEAR END'' AND n.DocumentOwnCode = o.DocumentOwnCode',
 			' AND n.LineItemNo = o.LineItemNo AND n.EntryClubCode = o.EntryClubCode AND n.ItemCode = o.ItemCode',
 			' AND n.SubContractorCode = o.SubContractorCode AND n.CompCode = o.CompCode AND n.TenantCode = o.TenantCode',
-			' WHERE o.FinYearCode <> ? AND o.DocumentDate <= ? AND o.TransactionType = 2 AND o.cancelFlag = 0',
+			' WHERE o.FinYearCode = ? AND o.DocumentDate <= ? AND o.TransactionType = 2 AND o.cancelFlag = 0',
 			' AND (o.BalQtyInPacking > 0 OR o.BalQtyInUnitNet > 0 OR o.BalQtyInUnitGross > 0 OR o.BalQtyInUnitFine > 0)');
-		PREPARE s FROM @q; EXECUTE s USING @fin, @fin, @endDate; DEALLOCATE PREPARE s;
+		PREPARE s FROM @q; EXECUTE s USING @fin, @src, @endDate; DEALLOCATE PREPARE s;
 	END IF;
 
 	SELECT p_finYearCode AS finYearCode, @carried AS carriedIssues;
