@@ -1625,7 +1625,7 @@ CREATE TABLE IF NOT EXISTS `weightrange` (
 -- Report work table of the order-wise pending metal and advance report
 -- (CustomerOrderMetalAdvanceReportsImpl: native INSERT IGNORE ... SELECT of getPageResultOrderWisePendingMetalAndAdvancesReport
 -- and getSavingSchemePendingMetalAndAdvancesReport; native SELECT of getTableResultOfOrderWisePendingMetalAndAdvance;
--- HQL "from CustomerOrderDetails" with properties compCode, tenantCode, reportID, field1 .. field17).
+-- HQL "from CustomerOrderDetails": entity CustomerOrderDetails, properties compCode, tenantCode, reportID, field1 .. field17).
 -- Rows of one run share ReportId. Field1 document date, Field2 order no, Field3 phone, Field4 branch/location,
 -- Field5 customer; Field6-9 metal (opening, in, out, closing), Field10-13 advance, Field14-17 fine weight.
 CREATE TABLE IF NOT EXISTS `customer_order_details` (
