@@ -61,7 +61,7 @@ public class MainTainTrackingScheduleImpl  extends BaseTransactionServiceForSCM 
 				}else{
 					deliveredQty=totalQty;
 				}
-				schedule.setDeliveredQty(BigDecimal.valueOf(deliveredQty));
+				schedule.setDeliveredQty(BigDecimal.valueOf(deliveredQty+pcs.doubleValue()));
 				updateTrackingSchedule(schedule.getOrderItemTrackingOwnCode(), deliveredQty+pcs.doubleValue());
 				scheduleFulfilmentDetails=addFulFillSchedule(schedule.getOwnCode(), saleOwnCode, (int) deliveredQty);
 				scheduleFulfillmentService.addScheduleFulfillDetails(scheduleFulfilmentDetails);   
