@@ -39,6 +39,8 @@ public class MainTainTrackingScheduleImpl  extends BaseTransactionServiceForSCM 
 	 * @param saleOwnCode
 	 */
 	@Override
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = {
+	Exception.class })  
 	public void updateTrackingRecords(OrderItemTrackingEntity orderItemTracking,long saleOwnCode) {
 		ScheduleFulfilmentDetails scheduleFulfilmentDetails=new ScheduleFulfilmentDetails();
 		List<TrackingSchedule> trackingSchedule =new ArrayList<>();

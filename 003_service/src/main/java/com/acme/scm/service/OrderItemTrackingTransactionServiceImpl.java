@@ -68,6 +68,7 @@ public class OrderItemTrackingTransactionServiceImpl extends
 	 *            the order item tracking entities
 	 */
 	@Override
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = Exception.class)
 	public void updateTrackingRecords(
 			final List<OrderItemTrackingEntity> orderItemTrackingEntities) {
 		orderItemTrackingEntities.stream().forEach(entity -> {
@@ -78,6 +79,7 @@ public class OrderItemTrackingTransactionServiceImpl extends
 	}
 
 	@Override
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = Exception.class)
 	public void updateOrderItemTrackingRecord(
 			final OrderItemTrackingEntity orderItemTrackingEntity) {
 
@@ -110,6 +112,7 @@ public class OrderItemTrackingTransactionServiceImpl extends
 	 *            OrderItemTrackingEntity list
 	 */
 	@Override
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = Exception.class)
 	public void deleteTrackingRecord(
 			final List<OrderItemTrackingEntity> orderItemTrackingEntities) {
 		orderItemTrackingEntities.stream().forEach(entity -> {
@@ -126,6 +129,7 @@ public class OrderItemTrackingTransactionServiceImpl extends
 	 *            OrderItemTrackingEntity
 	 */
 	@Override
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = Exception.class)
 	public void deleteTracking(
 			final OrderItemTrackingEntity orderItemTrackingEntity) {
 		OrderItemTracking orderItemTracking = getOrderItemTracingRecord(orderItemTrackingEntity);
@@ -335,6 +339,7 @@ public class OrderItemTrackingTransactionServiceImpl extends
 	 *            the own code
 	 */
 	@Override
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = Exception.class)
 	public void deleteLineItemEntryFromTrackingRecord(
 			final long orderMainOwnCode, final Long orderItemOwnCode,
 			final long documentOwnCode, final long ownCode) {

@@ -115,6 +115,7 @@ public class ScmSubContractorMainTainBalanceImpl extends BaseTransactionServiceF
 	}
 
 	@Override
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = Exception.class)
 	public void applyOtherOperationEffect(long documentOwnCode, OperationType ops) {
 
 		List<SubcontractorIssueReceipt> listofSubcontractorIssueReceipts = new ArrayList<>();
@@ -135,6 +136,7 @@ public class ScmSubContractorMainTainBalanceImpl extends BaseTransactionServiceF
 	}
 
 	@Override
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = Exception.class)
 	public void updateSubContractorIssueBalance(Map<String, Double> balanceMap,
 			SubcontractorIssueReceipt subcontractorIssueReceipt) {
 

@@ -110,4 +110,43 @@ public class OrderItemTrackingTest extends ScmServiceTestBase {
 		// nothing to delete for an unknown document
 		assertEquals(false, service.deleteTrackingEntry(4000, (byte) 0, 0));
 	}
+
+	@Test
+	public void eachStepCalledAloneStandsInTheTables() {
+		sql("delete from order_item_tracking", "delete from tracking_schedule", "delete from schedule_fulfilment_details");
+		OrderItemTrackingTransactionService service = bean(OrderItemTrackingTransactionService.class);
+		long orderTracking = service.generateOrderItemTracking(
+				Arrays.asList(tracking(OperationType.CREATE, 1, 1000, 11, 0, 0, 5, 5))).get(0).getOwnCode();
+		String balance = "select BalQtyInPacking from order_item_tracking where OwnCode = " + orderTracking;
+		OrderItemTrackingEntity receipt = tracking(OperationType.CREATE, 2, 2000, 12, 11, orderTracking, 3);
+		long receiptOwnCode = service.generateOrderItemTracking(Arrays.asList(receipt)).get(0).getOwnCode();
+
+		receipt.setQtyInPacking(4);
+		service.updateOrderItemTrackingRecord(receipt);
+		assertEquals(1, ((Number) value(balance)).intValue());
+		receipt.setQtyInPacking(2);
+		receipt.setActionRequest(OperationType.MODIFY);
+		service.updateTrackingRecords(Arrays.asList(receipt));
+		assertEquals(3, ((Number) value(balance)).intValue());
+
+		service.updateOrderTrackingPackingBalance(orderTracking, 1, 0, OperationType.CREATE);
+		assertEquals(2, ((Number) value(balance)).intValue());
+		service.updatePackingBalance(2000, 0, OperationType.CANCEL);
+		assertEquals(4, ((Number) value(balance)).intValue());
+
+		service.deleteTracking(receipt);
+		assertEquals(6, ((Number) value(balance)).intValue());
+		assertEquals(0L, value("select count(*) from order_item_tracking where OwnCode = " + receiptOwnCode));
+
+		receiptOwnCode = service.generateOrderItemTracking(Arrays.asList(tracking(OperationType.CREATE, 2, 3000, 12, 11, orderTracking, 1))).get(0).getOwnCode();
+		receipt = tracking(OperationType.DELETE, 2, 3000, 12, 11, orderTracking, 1);
+		service.deleteTrackingRecord(Arrays.asList(receipt));
+		assertEquals(6, ((Number) value(balance)).intValue());
+		assertEquals(0L, value("select count(*) from order_item_tracking where OwnCode = " + receiptOwnCode));
+
+		receiptOwnCode = service.generateOrderItemTracking(Arrays.asList(tracking(OperationType.CREATE, 2, 4000, 12, 11, orderTracking, 2))).get(0).getOwnCode();
+		service.deleteLineItemEntryFromTrackingRecord(50, 500L, 4000, receiptOwnCode);
+		assertEquals(6, ((Number) value(balance)).intValue());
+		assertEquals(0L, value("select count(*) from order_item_tracking where OwnCode = " + receiptOwnCode));
+	}
 }

@@ -3,6 +3,8 @@ package com.acme.scm.service.tracking;
 import static org.junit.Assert.assertEquals;
 
 import com.acme.common.core.customenum.OperationType;
+import com.acme.common.core.scm.OrderItemTrackingEntity;
+import com.acme.scm.core.persistence.OrderItemTracking;
 import com.acme.scm.core.persistence.ScheduleFulfilmentDetails;
 import com.acme.scm.core.persistence.ScheduleFulfilmentDetailsId;
 import com.acme.scm.service.MaintainTrackingSchedule;
@@ -22,10 +24,22 @@ public class TrackingScheduleTest extends ScmServiceTestBase {
 		long order = bean(OrderItemTrackingTransactionService.class).generateOrderItemTracking(Arrays.asList(
 				OrderItemTrackingTest.tracking(OperationType.CREATE, 1, 1000, 11, 0, 0, 4, 4))).get(0).getOwnCode();
 		MaintainTrackingSchedule schedule = bean(MaintainTrackingSchedule.class);
-		schedule.updateTrackingSchedule(order, 4);
-		schedule.updateOrderItemCurrentstatus(order, (byte) 1, 11);
+		OrderItemTrackingEntity receipt = OrderItemTrackingTest.tracking(OperationType.CREATE, 2, 2000, 12, 11, order, 4);
+		schedule.updateTrackingRecords(receipt, 900);
 		assertEquals(4, ((Number) value("select DeliveredQty from tracking_schedule where TrackingOwnCode = " + order)).intValue());
+		assertEquals(4, ((Number) value("select Qty from schedule_fulfilment_details where AdjTrackingOwnCode = 900")).intValue());
 		assertEquals(1, ((Number) value("select CurrentStatus from order_item_tracking where OwnCode = " + order)).intValue());
+		sql("insert into order_item_tracking (OwnCode, TenantCode, CompCode, OrderItemOwnCode, DisposeVoucherTypeCode,"
+				+ " AdjVoucherTypeCode, QtyInPacking) values (900, 1, 1, 500, 12, 11, 4)");
+		OrderItemTracking adjusting = bean(OrderItemTrackingTransactionService.class).getOrderitemTrackingList(0, 900).get(0);
+		schedule.revertTrackingSchedule(Arrays.asList(adjusting), true, OperationType.CANCEL);
+		assertEquals(0, ((Number) value("select DeliveredQty from tracking_schedule where TrackingOwnCode = " + order)).intValue());
+		assertEquals(0, ((Number) value("select CurrentStatus from order_item_tracking where OwnCode = " + order)).intValue());
+		schedule.updateTrackingSchedule(order, 3);
+		schedule.updateOrderItemCurrentstatus(order, (byte) 1, 11);
+		assertEquals(3, ((Number) value("select DeliveredQty from tracking_schedule where TrackingOwnCode = " + order)).intValue());
+		assertEquals(1, ((Number) value("select CurrentStatus from order_item_tracking where OwnCode = " + order)).intValue());
+		sql("delete from schedule_fulfilment_details");
 
 		ScheduleFulfillmentService fulfilment = bean(ScheduleFulfillmentService.class);
 		ScheduleFulfilmentDetails details = new ScheduleFulfilmentDetails();
