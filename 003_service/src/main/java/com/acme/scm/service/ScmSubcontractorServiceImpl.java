@@ -100,6 +100,7 @@ public class ScmSubcontractorServiceImpl extends BaseTransactionServiceForSCM im
      * @param: Subcontractor Receipt Entity List
      */
 	@Override
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = Exception.class)
 	public void addSubcontractorRecords(List<SubcontractorIssueReceiptEntity> listofSubcontractorIssueReceiptEntities) {
         boolean saveFlag=true;
 		boolean validateFlag = false;
@@ -129,6 +130,7 @@ public class ScmSubcontractorServiceImpl extends BaseTransactionServiceForSCM im
      * @param: Subcontractor Receipt Entity List
      */
 	@Override
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = Exception.class)
 	public void updateSubContractorRecords(List<SubcontractorIssueReceiptEntity> listofSubcontractorIssueReceiptEntities) {
 			List<SubcontractorIssueReceiptEntity> subcontractorIssueReceiptEntities = maintainClubbedItemsAgainstMainItem(
 				listofSubcontractorIssueReceiptEntities);
@@ -155,6 +157,7 @@ public class ScmSubcontractorServiceImpl extends BaseTransactionServiceForSCM im
      * @param: Subcontractor Receipt Entity List
      */
 	@Override
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = Exception.class)
 	public void deleteSubContractorRecords(List<SubcontractorIssueReceiptEntity> listofSubcontractorIssueReceiptEntities) {
         List<SubcontractorIssueReceiptEntity> subcontractorIssueReceiptEntity = maintainClubbedItemsAgainstMainItem(
 			listofSubcontractorIssueReceiptEntities);

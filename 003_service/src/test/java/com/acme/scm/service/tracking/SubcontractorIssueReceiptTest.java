@@ -129,4 +129,20 @@ public class SubcontractorIssueReceiptTest extends ScmServiceTestBase {
 		}
 		assertEquals(0L, value("select count(*) from subcontractor_issue_receipt where DocumentOwnCode = 400"));
 	}
+
+	@Test
+	public void eachStepCalledAloneStandsInTheTables() {
+		masters(false);
+		ScmSubcontractorService service = bean(ScmSubcontractorService.class);
+		service.addSubcontractorRecords(Arrays.asList(line(OperationType.CREATE, 100, 2, 0, 2, 10)));
+		long issueOwnCode = ((Number) value(issue("OwnCode"))).longValue();
+		service.addSubcontractorRecords(Arrays.asList(line(OperationType.CREATE, 200, 1, issueOwnCode, 1, 6)));
+		assertEquals(4, ((Number) value(issue("BalQtyInUnitGross"))).intValue());
+		service.updateSubContractorRecords(Arrays.asList(line(OperationType.MODIFY, 200, 1, issueOwnCode, 1, 8)));
+		assertEquals(2, ((Number) value(issue("BalQtyInUnitGross"))).intValue());
+		assertEquals(8, ((Number) value("select QtyInUnitGross from subcontractor_issue_receipt where DocumentOwnCode = 200")).intValue());
+		service.deleteSubContractorRecords(Arrays.asList(line(OperationType.DELETE, 200, 1, issueOwnCode, 1, 8)));
+		assertEquals(10, ((Number) value(issue("BalQtyInUnitGross"))).intValue());
+		assertEquals(0L, value("select count(*) from subcontractor_issue_receipt where DocumentOwnCode = 200"));
+	}
 }
