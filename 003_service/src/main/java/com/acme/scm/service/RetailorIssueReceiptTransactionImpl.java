@@ -70,6 +70,7 @@ public class RetailorIssueReceiptTransactionImpl extends BaseTransactionServiceF
 	 * Add Retailor Details....
 	 */
 	@Override
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = Exception.class)
 	public RetailorIssueReceipt addRetailorDetails(SubcontractorIssueReceiptEntity subcontractorIssueReceiptEntities) {
 		RetailorIssueReceipt retailorIssueReceipt = new RetailorIssueReceipt();
 		SubcontractorMapper.fillRetailorEntity(subcontractorIssueReceiptEntities, retailorIssueReceipt);
@@ -101,6 +102,7 @@ public class RetailorIssueReceiptTransactionImpl extends BaseTransactionServiceF
 	 * Update Retailor Details....
 	 */
 	@Override
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = Exception.class)
 	public RetailorIssueReceipt updateRetailorDetails(SubcontractorIssueReceiptEntity subcontractorIssueReceiptEntities) {
 		RetailorIssueReceipt retailorIssueReceipt = getOrderItemEntity(subcontractorIssueReceiptEntities);
 		RetailorIssueReceipt oldRetailorIssueReceipt = new RetailorIssueReceipt();
@@ -141,6 +143,7 @@ public class RetailorIssueReceiptTransactionImpl extends BaseTransactionServiceF
 	 * Add records into RetailorIssueReceipt...
 	 */
 	@Override
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = Exception.class)
 	public void addRetailorRecords(List<SubcontractorIssueReceiptEntity> listofSubcontractorIssueReceiptEntities) {
 
 		List<SubcontractorIssueReceiptEntity> listRetailorIssueReceiptEntities = maintainClubbedItemsAgainstMainItem(
@@ -161,6 +164,7 @@ public class RetailorIssueReceiptTransactionImpl extends BaseTransactionServiceF
 	 * Update records into RetailorIssueReceipt...
 	 */
 	@Override
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = Exception.class)
 	public void updateRetailorRecords(List<SubcontractorIssueReceiptEntity> listofSubcontractorIssueReceiptEntities){
 		List<SubcontractorIssueReceiptEntity> retailorIssueReceiptEntities = maintainClubbedItemsAgainstMainItem(
 				listofSubcontractorIssueReceiptEntities);
