@@ -1,0 +1,60 @@
+package com.acme.scm.service.tracking;
+
+import static org.junit.Assert.assertEquals;
+
+import com.acme.common.core.customenum.OperationType;
+import com.acme.common.core.scm.SubcontractorIssueReceiptEntity;
+import com.acme.scm.service.ScmServiceTestBase;
+import com.acme.scm.service.ScmSubcontractorService;
+import com.acme.scm.service.SubcontractorBatchStockService;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+public class SubcontractorBatchStockTest extends ScmServiceTestBase {
+
+	private static SubcontractorIssueReceiptEntity diamond(OperationType action, long documentOwnCode, int transactionType, int pcs,
+			double carats) {
+		SubcontractorIssueReceiptEntity e = SubcontractorIssueReceiptTest.line(action, documentOwnCode, transactionType, 0, pcs, carats);
+		e.setItemCode(2);
+		e.setMaintainBatch(true);
+		e.setItemAmount(BigDecimal.valueOf(carats * 1000));
+		return e;
+	}
+
+	@Test
+	public void goldsmithDiamondsMoveTheirBatch() {
+		SubcontractorIssueReceiptTest.masters(false);
+		sql("delete from subcontractor_batch_stock", "delete from category_master");
+		ScmSubcontractorService service = bean(ScmSubcontractorService.class);
+		service.generateSubContractorEffects(Arrays.asList(diamond(OperationType.CREATE, 100, 2, 5, 2.5)));
+		service.generateSubContractorEffects(Arrays.asList(diamond(OperationType.CREATE, 200, 1, 2, 1)));
+		String batch = "select BalQtyPacking, BalQtyUnitNet, ItemAmount from subcontractor_batch_stock";
+		assertEquals(1, rows(batch).size());
+		assertEquals(3, ((Number) rows(batch).get(0).get("BalQtyPacking")).intValue());
+		assertEquals(1.5, ((Number) rows(batch).get(0).get("BalQtyUnitNet")).doubleValue(), 0.0001);
+		assertEquals(1500, ((Number) rows(batch).get(0).get("ItemAmount")).intValue());
+		Object batchCode = value("select OwnCode from subcontractor_batch_stock");
+		assertEquals(batchCode, value("select BatchCode from subcontractor_issue_receipt where DocumentOwnCode = 200"));
+
+		List<Map<String, Object>> details = bean(SubcontractorBatchStockService.class).getBatchDetails(2, 7, 0);
+		assertEquals(1, details.size());
+		assertEquals(3, ((Number) details.get(0).get("balPcs")).intValue());
+		assertEquals(value("select OwnCode from subcontractor_issue_receipt where DocumentOwnCode = 100"), details.get(0).get("issueRecOwnCode"));
+		assertEquals("22K", ((List<Map<String, Object>>) details.get(0).get("attributeList")).get(0).get("attributeValue"));
+
+		service.cancelRestoreSubcontractorIssueReceiptDetails(200, OperationType.CANCEL);
+		assertEquals(5, ((Number) value("select BalQtyPacking from subcontractor_batch_stock")).intValue());
+		service.cancelRestoreSubcontractorIssueReceiptDetails(200, OperationType.RESTORE);
+		assertEquals(3, ((Number) value("select BalQtyPacking from subcontractor_batch_stock")).intValue());
+		service.deleteSubcontractorDetails(200);
+		assertEquals(5, ((Number) value("select BalQtyPacking from subcontractor_batch_stock")).intValue());
+		service.generateSubContractorEffects(Arrays.asList(diamond(OperationType.DELETE, 100, 2, 5, 2.5)));
+		assertEquals(0, ((Number) value("select BalQtyPacking from subcontractor_batch_stock")).intValue());
+		assertEquals(0, bean(SubcontractorBatchStockService.class).getBatchDetails(2, 7, 0).size());
+	}
+}
