@@ -54,6 +54,7 @@ public class RetailorIssueReceiptTest extends ScmServiceTestBase {
 
 		service.generateRetailorEffects(Arrays.asList(retailorLine(OperationType.MODIFY, 101, 1, "B2", 7)));
 		assertEquals(7, ((Number) value("select QtyInUnitGross from retailor_issue_receipt where DocumentOwnCode = 101")).intValue());
+		assertEquals(7, ((Number) value("select BalQtyInUnitGross from retailor_issue_receipt where DocumentOwnCode = 101")).intValue());
 
 		service.cancelRestoreRetailorIssueReceiptDetails(101, OperationType.CANCEL);
 		assertTrue(outward("B2", messages).isEmpty());

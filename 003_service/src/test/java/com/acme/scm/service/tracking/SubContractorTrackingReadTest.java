@@ -104,6 +104,11 @@ public class SubContractorTrackingReadTest extends ScmServiceTestBase {
 		List<String> messages = new ArrayList<>();
 		assertTrue(service.getPendingOrderItem(request("OR-13", 20), messages).isEmpty());
 		assertEquals(Arrays.asList("Order OR-13 is Canceled."), messages);
+		messages.clear();
+		Map<String, Object> otherGoldsmith = request("OR-12", 20);
+		otherGoldsmith.put("subcontractorCode", 8);
+		assertTrue(service.getPendingOrderItem(otherGoldsmith, messages).isEmpty());
+		assertEquals(Arrays.asList("Matching SubContractor not found."), messages);
 		try {
 			service.getPendingOrderItem(request("OR-12", 0), messages);
 			fail();
