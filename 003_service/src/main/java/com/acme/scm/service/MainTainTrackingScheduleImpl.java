@@ -39,6 +39,8 @@ public class MainTainTrackingScheduleImpl  extends BaseTransactionServiceForSCM 
 	 * @param saleOwnCode
 	 */
 	@Override
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = {
+	Exception.class })  
 	public void updateTrackingRecords(OrderItemTrackingEntity orderItemTracking,long saleOwnCode) {
 		ScheduleFulfilmentDetails scheduleFulfilmentDetails=new ScheduleFulfilmentDetails();
 		List<TrackingSchedule> trackingSchedule =new ArrayList<>();
@@ -61,7 +63,7 @@ public class MainTainTrackingScheduleImpl  extends BaseTransactionServiceForSCM 
 				}else{
 					deliveredQty=totalQty;
 				}
-				schedule.setDeliveredQty(BigDecimal.valueOf(deliveredQty));
+				schedule.setDeliveredQty(BigDecimal.valueOf(deliveredQty+pcs.doubleValue()));
 				updateTrackingSchedule(schedule.getOrderItemTrackingOwnCode(), deliveredQty+pcs.doubleValue());
 				scheduleFulfilmentDetails=addFulFillSchedule(schedule.getOwnCode(), saleOwnCode, (int) deliveredQty);
 				scheduleFulfillmentService.addScheduleFulfillDetails(scheduleFulfilmentDetails);   

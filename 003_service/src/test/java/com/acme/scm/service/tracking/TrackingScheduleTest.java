@@ -1,0 +1,56 @@
+package com.acme.scm.service.tracking;
+
+import static org.junit.Assert.assertEquals;
+
+import com.acme.common.core.customenum.OperationType;
+import com.acme.common.core.scm.OrderItemTrackingEntity;
+import com.acme.scm.core.persistence.OrderItemTracking;
+import com.acme.scm.core.persistence.ScheduleFulfilmentDetails;
+import com.acme.scm.core.persistence.ScheduleFulfilmentDetailsId;
+import com.acme.scm.service.MaintainTrackingSchedule;
+import com.acme.scm.service.OrderItemTrackingTransactionService;
+import com.acme.scm.service.ScheduleFulfillmentService;
+import com.acme.scm.service.ScmServiceTestBase;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+public class TrackingScheduleTest extends ScmServiceTestBase {
+
+	@Test
+	public void scheduleAndFulfilmentCallsWriteTheirRows() {
+		sql("delete from order_item_tracking", "delete from tracking_schedule", "delete from schedule_fulfilment_details");
+		long order = bean(OrderItemTrackingTransactionService.class).generateOrderItemTracking(Arrays.asList(
+				OrderItemTrackingTest.tracking(OperationType.CREATE, 1, 1000, 11, 0, 0, 4, 4))).get(0).getOwnCode();
+		MaintainTrackingSchedule schedule = bean(MaintainTrackingSchedule.class);
+		OrderItemTrackingEntity receipt = OrderItemTrackingTest.tracking(OperationType.CREATE, 2, 2000, 12, 11, order, 4);
+		schedule.updateTrackingRecords(receipt, 900);
+		assertEquals(4, ((Number) value("select DeliveredQty from tracking_schedule where TrackingOwnCode = " + order)).intValue());
+		assertEquals(4, ((Number) value("select Qty from schedule_fulfilment_details where AdjTrackingOwnCode = 900")).intValue());
+		assertEquals(1, ((Number) value("select CurrentStatus from order_item_tracking where OwnCode = " + order)).intValue());
+		sql("insert into order_item_tracking (OwnCode, TenantCode, CompCode, OrderItemOwnCode, DisposeVoucherTypeCode,"
+				+ " AdjVoucherTypeCode, QtyInPacking) values (900, 1, 1, 500, 12, 11, 4)");
+		OrderItemTracking adjusting = bean(OrderItemTrackingTransactionService.class).getOrderitemTrackingList(0, 900).get(0);
+		schedule.revertTrackingSchedule(Arrays.asList(adjusting), true, OperationType.CANCEL);
+		assertEquals(0, ((Number) value("select DeliveredQty from tracking_schedule where TrackingOwnCode = " + order)).intValue());
+		assertEquals(0, ((Number) value("select CurrentStatus from order_item_tracking where OwnCode = " + order)).intValue());
+		schedule.updateTrackingSchedule(order, 3);
+		schedule.updateOrderItemCurrentstatus(order, (byte) 1, 11);
+		assertEquals(3, ((Number) value("select DeliveredQty from tracking_schedule where TrackingOwnCode = " + order)).intValue());
+		assertEquals(1, ((Number) value("select CurrentStatus from order_item_tracking where OwnCode = " + order)).intValue());
+		sql("delete from schedule_fulfilment_details");
+
+		ScheduleFulfillmentService fulfilment = bean(ScheduleFulfillmentService.class);
+		ScheduleFulfilmentDetails details = new ScheduleFulfilmentDetails();
+		long scheduleOwnCode = ((Number) value("select OwnCode from tracking_schedule")).longValue();
+		details.setId(new ScheduleFulfilmentDetailsId(scheduleOwnCode, 77));
+		details.setQty(4);
+		fulfilment.addScheduleFulfillDetails(details);
+		fulfilment.cancelRestoreTrackingFulfillSchedule(Arrays.asList(77L), true);
+		assertEquals(1, ((Number) value("select Cancelflag + 0 from schedule_fulfilment_details where AdjTrackingOwnCode = 77")).intValue());
+		fulfilment.modifiedSchedule(77, 2);
+		fulfilment.deletetTrackingFulfillSchedule(Arrays.asList(77L));
+		assertEquals(0L, value("select count(*) from schedule_fulfilment_details"));
+	}
+}
