@@ -66,6 +66,7 @@ public class OrderMain implements Serializable,BaseEntityForSCM {
 		this.userCode= 0;
 		this.roleCode= 0;
 		this.unlockOrder= 0;
+		this.operationDateTime= LocalDateTime.now();
 	}
 	
 	

@@ -162,11 +162,11 @@ public class ScmMapper {
 		if (orderMetalAdvance.getPurity().compareTo(new BigDecimal(24.000)) > 0
 				&& orderMetalAdvance.getMetal().compareTo(new BigDecimal(0.000)) > 0) {
 			fineWt = orderMetalAdvance.getMetal()
-					.multiply(orderMetalAdvance.getPurity().divide(new BigDecimal(100), RoundingMode.HALF_UP))
+					.multiply(orderMetalAdvance.getPurity().divide(new BigDecimal(100), 6, RoundingMode.HALF_UP))
 					.setScale(3, RoundingMode.HALF_UP);
 		} else if (orderMetalAdvance.getMetal().compareTo(new BigDecimal(0.000)) > 0) {
 			fineWt = orderMetalAdvance.getMetal().multiply(orderMetalAdvance.getPurity())
-					.divide(new BigDecimal(24.00), RoundingMode.HALF_UP).setScale(3, RoundingMode.HALF_UP);
+					.divide(new BigDecimal(24.00), 3, RoundingMode.HALF_UP).setScale(3, RoundingMode.HALF_UP);
 		}
 		orderMetalAdvance.setFineWt(fineWt);
 
