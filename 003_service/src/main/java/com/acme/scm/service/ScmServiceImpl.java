@@ -539,6 +539,7 @@ public class ScmServiceImpl extends BaseTransactionServiceForSCM implements ScmS
 			mainOrderViewModel.setNomineeRelation(relation);
 			mainOrderViewModel.setNomineePan(panNo);
 			mainOrderViewModel.setPassbookNo(orderObj.getPassbookNo());
+			mainOrderViewModel.setTdsAmount(orderObj.getTdsAmount());
 			
 			//setIsMaturityExceeded and IsPrematured flag for Full amount selection(voucherType = 5) and For Redumption(isRedumption = 1)
 			if(voucherType == 5 || isRedumption == 1) {
@@ -1619,7 +1620,7 @@ public class ScmServiceImpl extends BaseTransactionServiceForSCM implements ScmS
 		if(schemeDetails.getAllowVariableInst() != 1) {
 			if(orderRequestViewModel.getOrderType() > 2) {
 			Predicate<SchemeOrderDetailsModel> currentDate = s -> s.getDate().equals(dateUtility.getLocalDateFormattedString(orderRequestViewModel.getBillDate()));
-			Predicate<SchemeOrderDetailsModel> currentMonth = s -> (dateUtility.getLocalDateFormattedString(orderRequestViewModel.getBillDate())).getMonth().equals(s.getMonth());
+			Predicate<SchemeOrderDetailsModel> currentMonth = s -> (dateUtility.getLocalDateFormattedString(orderRequestViewModel.getBillDate())).getMonthValue() == s.getMonth();
 
 			Boolean matchDateFlag = orderDetails.stream().anyMatch(currentDate);
 			Boolean matchMonthFlag = orderDetails.stream().anyMatch(currentMonth);
