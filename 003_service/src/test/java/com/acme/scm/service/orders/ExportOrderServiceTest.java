@@ -1,0 +1,75 @@
+package com.acme.scm.service.orders;
+
+import static com.acme.common.core.customenum.OperationType.CREATE;
+import static org.junit.Assert.assertEquals;
+
+import com.acme.common.core.scm.OrderItemEntity;
+import com.acme.common.core.scm.OrderMainEntity;
+import com.acme.common.service.model.documentConversion.DocumentInfoViewModel;
+import com.acme.common.service.model.documentConversion.InventoryAttributeViewModel;
+import com.acme.common.service.model.documentConversion.InventoryTableViewModel;
+import com.acme.scm.service.ScmTransactionService;
+import com.acme.scm.service.documentConversion.ExportOrderService;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** An order's items exported as inventory lines of the document it is converted into. */
+public class ExportOrderServiceTest extends OrderTestBase {
+
+	private ExportOrderService service;
+	private long order;
+
+	@Before
+	public void fixture() {
+		clearOrders();
+		service = bean(ExportOrderService.class);
+		OrderMainEntity main = orderMain(9001, "OR", 11, 7);
+		OrderItemEntity ring = item(CREATE, 1, 1, 501, 10.5, 60000);
+		ring.getOrderItemSubEntities().add(attribute(3, "12"));
+		OrderItemEntity labour = item(CREATE, 1, 3, 0, 0, 3000);
+		labour.setCategoryCode(31);
+		OrderItemEntity wastage = item(CREATE, 1, 3, 0, 0.84, 5000);
+		wastage.setUnitCode(2);
+		wastage.setRate(8);
+		main.getOrderItemEntity().addAll(Arrays.asList(ring, item(CREATE, 1, 2, 601, 0.2, 4000), labour, wastage));
+		order = bean(ScmTransactionService.class).addOrderMainEntry(main).getOwnCode();
+	}
+
+	/** The service holds no transaction of its own: its caller, the document conversion, calls it inside one. */
+	@Test
+	public void exportsTheItemsOfAnOrderWithLabourWastageAndAttributes() {
+		inTx(() -> {
+			export();
+			return null;
+		});
+	}
+
+	private void export() {
+		DocumentInfoViewModel info = service.getOrderDocumentOwnCode((int) order, 1);
+		assertEquals(Arrays.asList(9001, "OR", 11, LocalDate.of(2026, 4, 10)), Arrays.asList(info.getRefOrderDocOwnCode(), info.getRefOrderSeries(), info.getRefOrderNo(), info.getRefOrderDate()));
+		assertEquals(0, service.getOrderDocumentOwnCode(4242, 1).getRefOrderDocOwnCode());
+
+		info.setDocumentOwnCode(9001);
+		info.setNewDocumentTypeCode(6);
+		List<InventoryAttributeViewModel> attributes = new ArrayList<>();
+		List<InventoryTableViewModel> lines = service.exportOrderItems(Collections.singletonList(9001L), attributes, Collections.singletonList(info));
+		assertEquals(2, lines.size());
+		InventoryTableViewModel ring = lines.get(0);
+		assertEquals(Arrays.asList(1, 501, 6, "A", 10.5, 60000.0, 82283), Arrays.asList(ring.getEntryClubPosition(), ring.getItemCode(), ring.getDocumentTypeCode(),
+				ring.getHowItAffects(), ring.getQty2(), ring.getAmount(), ring.getDocDate()));
+		assertEquals(Arrays.asList(31, 3000.0, 0.84, 8.0, 5000.0), Arrays.asList(ring.getLabourType(), ring.getLabourCharges(), ring.getWastage(), ring.getWastagePer(), ring.getWastageAmount()));
+		assertEquals(Arrays.asList(2, 601), Arrays.asList(lines.get(1).getEntryClubPosition(), lines.get(1).getItemCode()));
+		assertEquals(1, attributes.size());
+		assertEquals(Arrays.asList(3, "12", (long) ring.getOwnCode()), Arrays.asList(attributes.get(0).getAttributeCode(), attributes.get(0).getAttributeValue(), attributes.get(0).getInvOwnCode()));
+
+		sql("update order_main set CancelFlag = 1");
+		assertEquals(0, service.exportOrderItems(Collections.singletonList(9001L), attributes, null).size());
+	}
+}
