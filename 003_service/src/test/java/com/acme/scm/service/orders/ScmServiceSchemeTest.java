@@ -92,6 +92,13 @@ public class ScmServiceSchemeTest extends OrderTestBase {
 		assertEquals(3, service.getTotalInstallmentsForScheme(31L, 0, new SchemeDetailsViewModel()));
 
 		List<String> messages = new ArrayList<>();
+		assertEquals(Arrays.asList("Asha Rao", 21), Arrays.asList(service.getCustomerDetails(31L, messages).get(0).get("name"), service.getCustomerDetails(31L, messages).get(0).get("schemeCode")));
+		java.util.Map<String, Object> installment = service.getOrderByDocumentOwnCode(9602, messages);
+		assertEquals(Arrays.asList("SS-5", 31L, (byte) 1), Arrays.asList(installment.get("orderNo"), installment.get("orderOwnCode"), installment.get("orderType")));
+		assertEquals("Gold 11", ((SchemeDetailsViewModel) installment.get("Gold 11")).getName());
+		// an installment paid in cash counts for TCS
+		assertEquals(1, service.getOrderPaymentTypeForTCS(Collections.singletonList(new Object[] { 0, 0, 0, 31L, "Saving Scheme" })));
+		assertEquals(0, service.getOrderPaymentTypeForTCS(Collections.singletonList(new Object[] { 0, 0, 0, 32L, "Saving Scheme" })));
 		assertTrue(service.getSchemePdclist(31, messages).isEmpty());
 		assertEquals(Collections.singletonList("No post-dated cheques found for this scheme order."), messages);
 		sql("insert into saving_scheme_pdc (TenantCode, CompCode, DocumentOwnCode, SchemeMainOwnCode, ChequeNo, ChequeDate, PartyBankCode, PartyBankName, PartyBankBranchCode, PartyBankBranchName, Amount, FinalDocNo, LocationCode)"

@@ -85,7 +85,11 @@ public class ScmTransactionServiceTest extends OrderTestBase {
 	@Test
 	public void cancelsRestoresAndRemovesAnOrder() {
 		long own = addOrder().getOwnCode();
-		service.addOrderMetalAdvanceEntry(Collections.singletonList(advance(own, 9001, 1, 5000, 0, 0)), own);
+		// an advance taken on the order document itself finds its order by that document
+		OrderMetalAdvanceEntity onOrder = advance(0, 9001, 1, 5000, 0, 0);
+		onOrder.setOrderMainOwnCode(null);
+		service.updateOrderMetalAdvanceEntry(Collections.singletonList(onOrder));
+		assertEquals(String.valueOf(own), line("select OrderMainOwnCode from order_metal_advance where DocumentOwnCode = 9001"));
 
 		service.cancelAndRestoreOrderEntry(9001, CANCEL);
 		assertEquals(true, value("select CancelFlag from order_main where OwnCode = " + own));
