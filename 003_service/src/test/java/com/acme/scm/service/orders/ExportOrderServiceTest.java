@@ -14,7 +14,6 @@ import com.acme.scm.service.documentConversion.ExportOrderService;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -59,7 +58,7 @@ public class ExportOrderServiceTest extends OrderTestBase {
 		info.setDocumentOwnCode(9001);
 		info.setNewDocumentTypeCode(6);
 		List<InventoryAttributeViewModel> attributes = new ArrayList<>();
-		List<InventoryTableViewModel> lines = service.exportOrderItems(Collections.singletonList(9001L), attributes, Collections.singletonList(info));
+		List<InventoryTableViewModel> lines = service.exportOrderItems(Arrays.asList(9001L), attributes, Arrays.asList(info));
 		assertEquals(2, lines.size());
 		InventoryTableViewModel ring = lines.get(0);
 		assertEquals(Arrays.asList(1, 501, 6, "A", 10.5, 60000.0, 82283), Arrays.asList(ring.getEntryClubPosition(), ring.getItemCode(), ring.getDocumentTypeCode(),
@@ -70,6 +69,6 @@ public class ExportOrderServiceTest extends OrderTestBase {
 		assertEquals(Arrays.asList(3, "12", (long) ring.getOwnCode()), Arrays.asList(attributes.get(0).getAttributeCode(), attributes.get(0).getAttributeValue(), attributes.get(0).getInvOwnCode()));
 
 		sql("update order_main set CancelFlag = 1");
-		assertEquals(0, service.exportOrderItems(Collections.singletonList(9001L), attributes, null).size());
+		assertEquals(0, service.exportOrderItems(Arrays.asList(9001L), attributes, null).size());
 	}
 }

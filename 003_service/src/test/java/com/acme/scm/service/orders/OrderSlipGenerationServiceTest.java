@@ -12,7 +12,6 @@ import com.acme.scm.service.ScmTransactionService;
 import com.acme.scm.service.model.OrderSlipGenerationViewModel;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,14 +29,10 @@ public class OrderSlipGenerationServiceTest extends OrderTestBase {
 	public void fixture() {
 		clearOrders();
 		service = bean(OrderSlipGenerationService.class);
-		sql("delete from customer", "delete from location_master", "delete from item_master", "delete from item_classificationgroup",
-				"delete from subcontractor_master", "delete from attribute_master",
-				"insert into customer (TenantCode, CompCode, MasterCode, Name) values (1, 1, 7, 'Asha Rao')",
-				"insert into location_master (TenantCode, CompCode, MasterCode, Name, Tag) values (1, 1, 1, 'Pune shop', 'Branch'), (1, 1, 2, 'Counter 2', null)",
-				"update location_master set ParentCode = 1, BranchCode = 1 where MasterCode = 2",
+		masters();
+		sql("delete from item_classificationgroup", "delete from subcontractor_master", "delete from attribute_master",
+				"insert into location_master (TenantCode, CompCode, MasterCode, Name, ParentCode, BranchCode) values (1, 1, 2, 'Counter 2', 1, 1)",
 				"insert into item_classificationgroup (TenantCode, CompCode, MasterCode, Name, ParentCode) values (1, 1, 10, 'Gold', 0), (1, 1, 11, 'Rings', 10)",
-				"insert into item_master (TenantCode, CompCode, MasterCode, Name, EntryCode, GroupName, ItemSubTypeName, PrimaryPacking, UnitOfMeasurement, AccGroupName, MfgName, GroupCode, MakingDays)"
-						+ " values (1, 1, 501, 'Ring', 'R', 'G', 'S', 'P', 'g', 'A', 'M', 11, 12), (1, 1, 601, 'Ruby', 'RB', 'G', 'S', 'P', 'ct', 'A', 'M', 20, 0)",
 				"insert into subcontractor_master (CompCode, TenantCode, MasterCode, Name) values (1, 1, 40, 'Ganesh Karagir')",
 				"insert into attribute_master (TenantCode, CompCode, MasterCode, Name) values (1, 1, 3, 'ItemSize')");
 		OrderMainEntity main = orderMain(9001, "OR", 11, 7);
@@ -75,11 +70,10 @@ public class OrderSlipGenerationServiceTest extends OrderTestBase {
 		List<OrderSlipGenerationViewModel> pending = service.getPendingOrderWithGoldSmith(filter());
 		assertEquals(1, pending.size());
 		OrderSlipGenerationViewModel slip = pending.get(0);
-		assertEquals(Arrays.asList("OR-11", "Asha Rao", "Ring", "Ganesh Karagir", "Ready For Generation", "Pune shop", "Order Item", 12),
-				Arrays.asList(slip.getOrderNo(), slip.getCustName(), slip.getItemName(), slip.getGoldSmithName(), slip.getStatus(), slip.getBranchName(), slip.getOrderType(), slip.getMakingDays()));
-		assertEquals("2026-05-10", String.valueOf(slip.getDeliveryDate()));
+		assertEquals(Arrays.asList("OR-11", "Asha Rao", "Ring", "Ganesh Karagir", "Ready For Generation", "Pune shop", "Order Item", 12, "2026-05-10", "Ruby"),
+				Arrays.asList(slip.getOrderNo(), slip.getCustName(), slip.getItemName(), slip.getGoldSmithName(), slip.getStatus(), slip.getBranchName(), slip.getOrderType(),
+						slip.getMakingDays(), String.valueOf(slip.getDeliveryDate()), slip.getStoneDetails().get(0).getStoneName()));
 		assertEquals(Arrays.asList("ItemSize", "12"), Arrays.asList(slip.getItemAttributeDetails().get(0).getAttributeName(), slip.getItemAttributeDetails().get(0).getAttributeValue()));
-		assertEquals("Ruby", slip.getStoneDetails().get(0).getStoneName());
 
 		Map<String, Object> ready = filter();
 		ready.put("forPending", 2);
@@ -91,8 +85,8 @@ public class OrderSlipGenerationServiceTest extends OrderTestBase {
 		status.put("nonProcessingNarration", "design not possible");
 		service.updateStatus(status);
 		assertEquals("Order Not Possible", service.getPendingOrderWithGoldSmith(filter()).get(0).getStatus());
-		service.updatePrintCount(Collections.singletonList(ring));
-		service.updatePrintCount(Collections.singletonList(ring));
+		service.updatePrintCount(Arrays.asList(ring));
+		service.updatePrintCount(Arrays.asList(ring));
 		service.clearGoldSmith(ring);
 		assertEquals("0,0,,2", line("select SubcontractorCode, OrderSlipGenerationStatus, NonProcessingNarration, SlipPrintCount from order_item where OwnCode = " + ring));
 	}

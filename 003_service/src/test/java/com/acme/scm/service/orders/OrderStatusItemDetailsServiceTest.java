@@ -9,7 +9,6 @@ import com.acme.scm.service.OrderStatusItemDetailsService;
 import com.acme.scm.service.ScmTransactionService;
 import com.acme.scm.service.model.OrderStatusItemDetailsViewModel;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -27,9 +26,8 @@ public class OrderStatusItemDetailsServiceTest extends OrderTestBase {
 	public void fixture() {
 		clearOrders();
 		service = bean(OrderStatusItemDetailsService.class);
-		sql("delete from item_master", "delete from subcontractor_master",
-				"insert into item_master (TenantCode, CompCode, MasterCode, Name, EntryCode, GroupName, ItemSubTypeName, PrimaryPacking, UnitOfMeasurement, AccGroupName, MfgName)"
-						+ " values (1, 1, 501, 'Ring', 'R', 'G', 'S', 'P', 'g', 'A', 'M')",
+		masters();
+		sql("delete from subcontractor_master",
 				"insert into subcontractor_master (CompCode, TenantCode, MasterCode, Name) values (1, 1, 40, 'Ganesh Karagir')");
 		OrderMainEntity main = orderMain(9001, "OR", 11, 7);
 		OrderItemEntity item = item(CREATE, 1, 1, 501, 10.5, 60000);
@@ -43,7 +41,7 @@ public class OrderStatusItemDetailsServiceTest extends OrderTestBase {
 
 	@Test
 	public void tellsWhereEachItemOfAnOrderStands() {
-		List<String> messages = new ArrayList<>();
+		List<String> messages = list();
 		List<OrderStatusItemDetailsViewModel> items = service.getOrderStatusItemDetails(String.valueOf(order), messages);
 		assertEquals(1, items.size());
 		assertEquals(Arrays.asList("OR-11", "Ring", "Pending - No Process", "Pending"),
@@ -63,6 +61,6 @@ public class OrderStatusItemDetailsServiceTest extends OrderTestBase {
 						+ " values (63, 1, 1, 23, " + order + ", " + ring + ", 62, 5, 23)");
 		assertEquals("Delivered", service.getOrderStatusItemDetails(String.valueOf(order), messages).get(0).getStatusDetails());
 		assertEquals(0, service.getOrderStatusItemDetails("4242", messages).size());
-		assertEquals(new ArrayList<String>(), messages);
+		assertEquals(list(), messages);
 	}
 }

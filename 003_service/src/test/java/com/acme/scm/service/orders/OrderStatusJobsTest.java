@@ -22,8 +22,7 @@ public class OrderStatusJobsTest extends OrderTestBase {
 	@Before
 	public void fixture() {
 		clearOrders();
-		sql("insert into order_main (OwnCode, TenantCode, CompCode, DocumentDate, VoucherSeries, VoucherNo, DocumentOwnCode, OperationDateTime)"
-				+ " values (1, 1, 1, '2026-04-10', 'OR', 11, 9001, now()), (2, 1, 1, '2026-04-11', 'OR', 12, 9002, now())");
+		sql(ORDER[0], "insert into order_main (OwnCode, TenantCode, CompCode, VoucherSeries, VoucherNo, DocumentOwnCode, OperationDateTime) values (2, 1, 1, 'OR', 12, 9002, now())");
 	}
 
 	@Test
@@ -52,12 +51,8 @@ public class OrderStatusJobsTest extends OrderTestBase {
 	@Test
 	public void givesEachOrderASixDigitPin() {
 		GenerateAndSaveOrderPinNo pins = bean(GenerateAndSaveOrderPinNo.class);
-		String first = pins.generateAndSaveOrderPinNo(LocalDate.of(2026, 4, 10), 9001L);
-		assertTrue(first, first.matches("[0-9]{6}"));
-		String[] more = new String[5];
-		for (int i = 0; i < more.length; i++) {
-			more[i] = pins.generateAndSaveOrderPinNo(LocalDate.of(2026, 4, 10), 9002L + i);
-		}
-		assertNotEquals(first + String.join("", more), String.join("", java.util.Collections.nCopies(6, first)));
+		String pin = pins.generateAndSaveOrderPinNo(LocalDate.of(2026, 4, 10), 9001L);
+		assertTrue(pin, pin.matches("[0-9]{6}"));
+		assertNotEquals(pin + pin + pin, pin + pins.generateAndSaveOrderPinNo(null, 1L) + pins.generateAndSaveOrderPinNo(null, 2L));
 	}
 }

@@ -8,6 +8,8 @@ import com.acme.common.core.scm.OrderMetalAdvanceEntity;
 import com.acme.scm.service.ScmServiceTestBase;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import org.springframework.orm.hibernate5.HibernateTransactionManager;
@@ -17,7 +19,21 @@ import org.springframework.transaction.support.TransactionTemplate;
 public abstract class OrderTestBase extends ScmServiceTestBase {
 
 	protected static final String ORDER_TABLES[] = { "order_item_sub", "order_item", "order_metal_advance", "order_main",
-			"order_item_tracking", "tracking_schedule" };
+			"order_item_tracking", "tracking_schedule", "saving_scheme_main" };
+
+	/** Order OR-11 (1) of customer 7: an advance of 10000 (9101), 5 g of 91.6 % metal (9102), 2500 and 1 g paid back (9103). */
+	protected static final String[] ORDER = { "insert into order_main (OwnCode, TenantCode, CompCode, DocumentDate, VoucherSeries, VoucherNo, DocumentOwnCode, OrderType, LocationCode, PersonCode, ItemType, pinNo, OperationDateTime)"
+			+ " values (1, 1, 1, '2026-04-10', 'OR', 11, 9001, 1, 1, 7, 1, '123456', now())",
+			"insert into order_metal_advance (OrderMainOwnCode, TenantCode, CompCode, DocumentDate, VoucherOwnCode, VoucherSeries, VoucherNo, DocumentOwnCode, TransactionType, Advance, Metal, Purity, FineWt, EstimatedFine, Rate, UrdMetalWt, PaidByCash, TaxOnAdvance)"
+					+ " values (1, 1, 1, '2026-04-12', 71, 'RC', 1, 9101, 1, 10000, 0, 0, 0, 0, 0, 0, 1, 0), (1, 1, 1, '2026-04-13', 72, 'RC', 2, 9102, 1, 0, 5, 91.6, 4.58, 4.6, 5000, 2, 0, 0),"
+					+ " (1, 1, 1, '2026-04-14', 73, 'PM', 3, 9103, 2, 2500, 1, 91.6, 0.916, 0.9, 0, 0, 0, 0)" };
+
+	/** Scheme order SS-5 (31) of customer 7 on scheme 21, with installments of 1000 in January (cash) and February. */
+	protected static final String[] SCHEME = { "delete from saving_scheme_main", "delete from saving_scheme_ledger",
+			"insert into saving_scheme_main (OwnCode, TenantCode, CompCode, DocumentDate, VoucherSeries, VoucherNo, DocumentOwnCode, SchemeCode, LocationCode, PersonCode, SchemeType, MaturityDate, EffectiveMaturitydate, TdsAmount, pinNo)"
+					+ " values (31, 1, 1, '2026-01-05', 'SS', 5, 9501, 21, 1, 7, 1, '2026-12-05', '2026-12-05', 0, '112233')",
+			"insert into saving_scheme_ledger (SchemeMainOwnCode, TenantCode, CompCode, DocumentDate, VoucherSeries, VoucherNo, DocumentOwnCode, OrderNo, TransactionType, Advance, InstallmentAmount, Month, Year, Tax, PaidByCash)"
+					+ " values (31, 1, 1, '2026-01-05', 'IN', 1, 9601, 'SS-5', 1, 1000, 1000, 1, 2026, 0, 1), (31, 1, 1, '2026-02-05', 'IN', 2, 9602, 'SS-5', 1, 1000, 1000, 2, 2026, 0, 0)" };
 
 	protected void clearOrders() {
 		for (String table : ORDER_TABLES) {
@@ -27,8 +43,25 @@ public abstract class OrderTestBase extends ScmServiceTestBase {
 
 	/** The first row of a query as its values joined by commas ("" when no row). */
 	protected static String line(String query) {
-		java.util.List<java.util.Map<String, Object>> r = rows(query);
+		List<java.util.Map<String, Object>> r = rows(query);
 		return r.isEmpty() ? "" : r.get(0).values().stream().map(String::valueOf).collect(java.util.stream.Collectors.joining(","));
+	}
+
+	/** The customer 7, the branch 1 and the items they order, as the masters hold them. */
+	protected static void masters() {
+		sql("delete from customer", "delete from location_master", "delete from item_master",
+				"insert into customer (TenantCode, CompCode, MasterCode, Name, MobileNo, City) values (1, 1, 7, 'Asha Rao', '9876543210', 'Pune'), (1, 1, 8, 'Ravi Rao', '9876500000', 'Pune')",
+				"insert into location_master (TenantCode, CompCode, MasterCode, Name, Tag) values (1, 1, 1, 'Pune shop', 'Branch')",
+				item(501, "Ring", 11, 1), item(502, "Chain", 11, 1), item(601, "Ruby", 20, 3));
+	}
+
+	private static String item(int code, String name, int group, int itemType) {
+		return "insert into item_master (TenantCode, CompCode, MasterCode, Name, EntryCode, GroupName, ItemSubTypeName, PrimaryPacking, UnitOfMeasurement, AccGroupName, MfgName, GroupCode, ItemType, MakingDays)"
+				+ " values (1, 1, " + code + ", '" + name + "', '', '', '', '', '', '', '', " + group + ", " + itemType + ", 12)";
+	}
+
+	protected static List<String> list() {
+		return new ArrayList<>();
 	}
 
 	protected <T> T inTx(Supplier<T> work) {

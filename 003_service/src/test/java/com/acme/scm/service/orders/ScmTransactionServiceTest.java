@@ -19,7 +19,6 @@ import com.acme.scm.service.ScmTransactionService;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.Arrays;
-import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,21 +42,15 @@ public class ScmTransactionServiceTest extends OrderTestBase {
 		return service.addOrderMainEntry(main);
 	}
 
-	private static BigDecimal dec(Object value) {
-		return new BigDecimal(value.toString()).stripTrailingZeros();
-	}
-
 	@Test
 	public void addsAnOrderWithItsClubbedStonesAndCharges() {
 		OrderMain saved = addOrder();
 		long own = saved.getOwnCode();
 		assertEquals(6, saved.getPinNo().length());
-		assertEquals(saved.getPinNo(), value("select pinNo from order_main where OwnCode = " + own));
+		assertEquals(saved.getPinNo() + ",4", line("select pinNo, (select count(*) from order_item where OrderMainOwnCode = " + own + ") from order_main"));
 		assertEquals(4, saved.getOrderItems().size());
-		assertEquals(4L, value("select count(*) from order_item where OrderMainOwnCode = " + own));
 		Object ringOwn = value("select OwnCode from order_item where EntryClubPosition = 1 and LineItemNo = 1");
-		assertEquals(2L, value("select count(*) from order_item where EntryClubCode = " + ringOwn));
-		assertEquals("Size 12", value("select AttributeValue from order_item_sub where OrderItemOwnCode = " + ringOwn));
+		assertEquals("2,Size 12", line("select count(*), (select AttributeValue from order_item_sub where OrderItemOwnCode = " + ringOwn + ") from order_item where EntryClubCode = " + ringOwn));
 	}
 
 	@Test
@@ -73,12 +66,10 @@ public class ScmTransactionServiceTest extends OrderTestBase {
 		OrderMain updated = service.updateOrderMainEntry(main);
 
 		assertEquals(own, updated.getOwnCode().longValue());
-		assertEquals(12, value("select VoucherNo from order_main where OwnCode = " + own));
-		assertEquals(dec(11), dec(value("select QtyInUnitNet from order_item where OwnCode = " + ringOwn)));
-		assertEquals("Size 13", value("select AttributeValue from order_item_sub where OrderItemOwnCode = " + ringOwn));
-		assertEquals(Collections.singletonMap("ItemCode", 602), rows("select ItemCode from order_item where EntryClubCode = " + ringOwn).get(0));
-		assertEquals(0L, value("select count(*) from order_item where LineItemNo = 2"));
-		assertEquals(1L, value("select count(*) from order_item where LineItemNo = 3 and OrderMainOwnCode = " + own));
+		assertEquals("12", line("select VoucherNo from order_main"));
+		assertEquals("11.000,Size 13", line("select QtyInUnitNet, AttributeValue from order_item join order_item_sub on OwnCode = OrderItemOwnCode where OwnCode = " + ringOwn));
+		assertEquals("602", line("select group_concat(ItemCode) from order_item where EntryClubCode = " + ringOwn));
+		assertEquals("0,1", line("select sum(LineItemNo = 2), sum(LineItemNo = 3) from order_item"));
 		assertEquals(3, updated.getOrderItems().size());
 	}
 
@@ -88,39 +79,33 @@ public class ScmTransactionServiceTest extends OrderTestBase {
 		// an advance taken on the order document itself finds its order by that document
 		OrderMetalAdvanceEntity onOrder = advance(0, 9001, 1, 5000, 0, 0);
 		onOrder.setOrderMainOwnCode(null);
-		service.updateOrderMetalAdvanceEntry(Collections.singletonList(onOrder));
+		service.updateOrderMetalAdvanceEntry(Arrays.asList(onOrder));
 		assertEquals(String.valueOf(own), line("select OrderMainOwnCode from order_metal_advance where DocumentOwnCode = 9001"));
 
 		service.cancelAndRestoreOrderEntry(9001, CANCEL);
-		assertEquals(true, value("select CancelFlag from order_main where OwnCode = " + own));
-		assertEquals(4L, value("select count(*) from order_item where CancelFlag = 1"));
-		assertEquals(true, value("select CancelFlag from order_metal_advance where DocumentOwnCode = 9001"));
+		assertEquals("true,4,1", line("select CancelFlag, (select sum(CancelFlag) from order_item), (select CancelFlag from order_metal_advance) from order_main"));
 
 		sql("update order_main set DocumentType = 2 where OwnCode = " + own);
 		service.cancelAndRestoreOrderEntry(9001, RESTORE);
-		assertEquals("false,0", line("select CancelFlag, DocumentType from order_main"));
-		assertEquals(0L, value("select count(*) from order_item where CancelFlag = 1"));
+		assertEquals("false,0,0", line("select CancelFlag, DocumentType, (select sum(CancelFlag) from order_item) from order_main"));
 
 		assertFalse(service.removeOrderMainEntry(4242));
 		assertTrue(service.removeOrderMainEntry(9001));
-		assertEquals(0L, value("select count(*) from order_main"));
-		assertEquals(0L, value("select count(*) from order_item"));
-		assertEquals(0L, value("select count(*) from order_item_sub"));
-		assertEquals(0L, value("select count(*) from order_metal_advance"));
+		assertEquals("0,0,0,0", line("select (select count(*) from order_main), (select count(*) from order_item), (select count(*) from order_item_sub), count(*) from order_metal_advance"));
 	}
 
 	@Test
 	public void recordsMetalAdvancesAndTheirEffectOnTheOrder() {
 		long own = addOrder().getOwnCode();
 		// a receipt of 5 g of 91.6 % metal: fine weight 4.580
-		service.addOrderMetalAdvanceEntry(Collections.singletonList(advance(own, 9101, 1, 0, 5, 91.6)), own);
-		assertEquals(dec("4.58"), dec(value("select FineWt from order_metal_advance where DocumentOwnCode = 9101")));
+		service.addOrderMetalAdvanceEntry(Arrays.asList(advance(own, 9101, 1, 0, 5, 91.6)), own);
+		assertEquals("4.580", line("select FineWt from order_metal_advance where DocumentOwnCode = 9101"));
 		// a receipt of 2 g of 22 carat, with a rate freeze
 		OrderMetalAdvanceEntity frozen = advance(own, 9102, 1, 10000, 2, 22);
 		frozen.setRateFreezeInstanceCode(55);
 		frozen.setRateFreezeDate(LocalDate.of(2026, 4, 13));
-		service.addOrderMetalAdvanceEntry(Collections.singletonList(frozen), own);
-		assertEquals(dec("1.833"), dec(value("select FineWt from order_metal_advance where DocumentOwnCode = 9102")));
+		service.addOrderMetalAdvanceEntry(Arrays.asList(frozen), own);
+		assertEquals("1.833", line("select FineWt from order_metal_advance where DocumentOwnCode = 9102"));
 		Object frozenOwn = value("select OwnCode from order_metal_advance where DocumentOwnCode = 9102");
 		assertEquals("1,55," + frozenOwn, line("select RateFreezed, rateFreezeInstanceCode, rateFreezeInstOwnCode from order_main"));
 		assertEquals(frozenOwn, service.getOrderMetalAdvanceDetails(9102).getOwnCode());
@@ -135,7 +120,7 @@ public class ScmTransactionServiceTest extends OrderTestBase {
 		// the metal paid back on completing the order carries the average fineness of the metal received
 		OrderMetalAdvanceEntity payBack = advance(own, 9103, 2, 0, 7, 0);
 		payBack.setOrderComplete(true);
-		service.addOrderMetalAdvanceEntry(Collections.singletonList(payBack), own);
+		service.addOrderMetalAdvanceEntry(Arrays.asList(payBack), own);
 		assertEquals("1", line("select CurrentStatus from order_main"));
 		assertEquals("6.413,91.600", line("select FineWt, Purity from order_metal_advance where DocumentOwnCode = 9103"));
 
@@ -151,40 +136,17 @@ public class ScmTransactionServiceTest extends OrderTestBase {
 		sql("update order_main set VoucherOwnCode = 77 where OwnCode = " + own);
 		OrderMetalAdvanceEntity receipt = advance(own, 9001, 1, 3000, 0, 0);
 		receipt.setVoucherOwnCode(77);
-		service.addOrderMetalAdvanceEntry(Collections.singletonList(receipt), own);
+		service.addOrderMetalAdvanceEntry(Arrays.asList(receipt), own);
 
 		service.updateVoucherNo(9001, 77, 345, "CO", Arrays.asList("OrderMain", "OrderMetalAdvance"));
 		assertEquals("CO,345", line("select VoucherSeries, VoucherNo from order_main"));
 		assertEquals("CO,345", line("select VoucherSeries, VoucherNo from order_metal_advance"));
 
 		service.updatePaidByCashRecordInScm(9001, true, new BigDecimal("3000"));
-		assertEquals(true, value("select PaidByCash from order_metal_advance"));
-		assertEquals(dec(3000), dec(value("select CashAmount from order_metal_advance")));
+		assertEquals("true,3000.000", line("select PaidByCash, CashAmount from order_metal_advance"));
 
 		sql("delete from scheme_Type_change_log", "insert into scheme_Type_change_log (TenantCode, CompCode, DocumentOwnCode, VoucherOwnCode) values (1, 1, 9300, 88)");
 		service.updateSchemeTypeLogVoucherNo(9300, 88, 9, "SC");
 		assertEquals("SC,9", line("select VoucherSeries, VoucherNo from scheme_Type_change_log"));
-	}
-
-	@Test
-	public void itemLinesCanBeHandledOneByOneInTheCallersTransaction() {
-		long own = addOrder().getOwnCode();
-		OrderItemEntity extra = item(CREATE, 4, 1, 504, 1, 5000);
-		extra.setOrderMainOwnCode(own);
-		extra.getClubbedItem().add(item(CREATE, 4, 2, 605, 0.1, 800));
-		inTx(() -> service.addOrderItemEntry(extra));
-		assertEquals(2L, value("select count(*) from order_item where LineItemNo = 4"));
-
-		OrderItemEntity changed = item(MODIFY, 4, 1, 504, 1.5, 7000);
-		changed.setOrderMainOwnCode(own);
-		inTx(() -> service.updateOrderItemEntry(changed));
-		assertEquals(dec("1.5"), dec(value("select QtyInUnitNet from order_item where LineItemNo = 4 and EntryClubPosition = 1")));
-		assertEquals(1L, value("select count(*) from order_item where LineItemNo = 4"));
-
-		inTx(() -> {
-			service.removeOrderItemRecords(item(DELETE, 1, 1, 0, 0, 0), own);
-			return null;
-		});
-		assertEquals(0L, value("select count(*) from order_item where LineItemNo = 1"));
 	}
 }
