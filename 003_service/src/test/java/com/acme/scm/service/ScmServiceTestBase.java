@@ -90,4 +90,9 @@ public abstract class ScmServiceTestBase {
 		List<Map<String, Object>> r = rows(query);
 		return r.isEmpty() ? null : r.get(0).values().iterator().next();
 	}
+
+	/** The single number of a query, e.g. a count. */
+	protected static long number(String query) {
+		return ((Number) value(query)).longValue();
+	}
 }

@@ -41,8 +41,8 @@ public class StartAndRepositoryTest extends ScmServiceTestBase {
 
 	@Test
 	public void quartzJobRecordsARow() {
-		long before = ((Number) value("select count(*) from test_quartz")).longValue();
+		long before = number("select count(*) from test_quartz");
 		bean(TestQuartzScmService.class).addToDb(false);
-		assertEquals(before + 1, ((Number) value("select count(*) from test_quartz")).longValue());
+		assertEquals(before + 1, number("select count(*) from test_quartz"));
 	}
 }

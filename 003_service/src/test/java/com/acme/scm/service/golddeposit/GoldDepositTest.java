@@ -83,7 +83,7 @@ public class GoldDepositTest extends ScmServiceTestBase {
 	}
 
 	private static long ownCode(long documentOwnCode) {
-		return ((Number) value("select OwnCode from gold_deposite_main where DocumentOwnCode=" + documentOwnCode)).longValue();
+		return number("select OwnCode from gold_deposite_main where DocumentOwnCode=" + documentOwnCode);
 	}
 
 	@Test

@@ -53,7 +53,7 @@ public class AttributeManagementTest extends ItemsTestBase {
 		operate(2001, OperationType.RESTORE);
 		assertEquals(false, value("select CancelFlag from attribute_master where MasterCode = 2001"));
 		operate(2001, OperationType.DELETE);
-		assertEquals(0, count("select count(*) from attribute_master where MasterCode = 2001"));
+		assertEquals(0, number("select count(*) from attribute_master where MasterCode = 2001"));
 	}
 
 	private int create(String name, OriginType origin) {

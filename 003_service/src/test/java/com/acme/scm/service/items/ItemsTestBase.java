@@ -75,8 +75,4 @@ public abstract class ItemsTestBase extends ScmServiceTestBase {
 		supplier.setExpectedPORate(new BigDecimal("10.50"));
 		return supplier;
 	}
-
-	protected static long count(String query) {
-		return ((Number) value(query)).longValue();
-	}
 }

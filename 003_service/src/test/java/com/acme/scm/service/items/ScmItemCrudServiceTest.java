@@ -51,7 +51,7 @@ public class ScmItemCrudServiceTest extends ItemsTestBase {
 		assertEquals("Supplier A", saved.getScmItemSuppliersViewModelList().get(0).getSupplier());
 		assertEquals("Stone", saved.getScmItemClubbingsViewModelList().get(0).getCategory());
 		assertEquals("R1", value("select No from scm_item_master where MasterCode = 1"));
-		assertEquals(1, count("select count(*) from scm_item_clubbings where ScmItemCode = 1"));
+		assertEquals(1, number("select count(*) from scm_item_clubbings where ScmItemCode = 1"));
 
 		assertEquals("12", items.getScmItemByScmItemCode(1, 5).getSize());
 		assertEquals(1, items.getScmItemByScmItemName("Ring 2-4").getScmItemCode());
@@ -77,7 +77,7 @@ public class ScmItemCrudServiceTest extends ItemsTestBase {
 		assertTrue(value("select Narration2 from " + db("COMMON") + ".activity_log where EntityCode = 1").toString().contains("with stone"));
 
 		assertTrue(items.deleteScmItem(1));
-		assertEquals(0, count("select (select count(*) from scm_item_master) + (select count(*) from scm_item_suppliers)"
+		assertEquals(0, number("select (select count(*) from scm_item_master) + (select count(*) from scm_item_suppliers)"
 				+ " + (select count(*) from scm_item_clubbings) + (select count(*) from scm_item_attribute_definition)"));
 	}
 
@@ -144,11 +144,11 @@ public class ScmItemCrudServiceTest extends ItemsTestBase {
 		assertTrue(items.isScmItemUsedInOrder(1));
 
 		items.deleteSubDetailsOfScmItem(1, 1);
-		assertEquals("0/0/1", count("select count(*) from scm_item_attribute_definition where MasterCode = 1") + "/"
-				+ count("select count(*) from scm_item_suppliers where ScmItemCode = 1") + "/" + count("select count(*) from scm_item_order_levels"));
+		assertEquals("0/0/1", number("select count(*) from scm_item_attribute_definition where MasterCode = 1") + "/"
+				+ number("select count(*) from scm_item_suppliers where ScmItemCode = 1") + "/" + number("select count(*) from scm_item_order_levels"));
 		items.deleteSubDetailsOfScmItem(1, 2);
-		assertEquals(0, count("select count(*) from scm_item_order_levels"));
-		assertEquals(1, count("select count(*) from scm_item_suppliers where ScmItemCode = 2"));
+		assertEquals(0, number("select count(*) from scm_item_order_levels"));
+		assertEquals(1, number("select count(*) from scm_item_suppliers where ScmItemCode = 2"));
 	}
 
 	private List<String> duplicates(ScmItemMasterViewModel candidate) {

@@ -88,7 +88,7 @@ public class ScmItemDetailsServiceTest extends ItemsTestBase {
 		assertEquals(0, new BigDecimal(3).compareTo((BigDecimal) first.get("exactWt")));
 		Map<String, Object> second = rows.get(1);
 		assertEquals("14-/0/2/-2", second.get("size") + "/" + second.get("reorderLevel") + "/" + second.get("branchStock") + "/" + second.get("brReq"));
-		assertEquals(3, count("select count(*) from temp_po_requistion"));
+		assertEquals(3, number("select count(*) from temp_po_requistion"));
 
 		assertTrue(details.getBranchWiseGroupWiseRequisionRecords(4, 1, 100, List.of(100, 101), db("INVENTORY")).isEmpty());
 	}

@@ -30,14 +30,14 @@ public class ScmMasterServiceTest extends ItemsTestBase {
 		sql("insert into item_classificationgroup (TenantCode,CompCode,MasterCode,Name,ParentCode) values (1,1,5,'Rings 22k',3),(1,1,6,'Other',0)");
 		assertEquals(List.of(1, 2, 4, 3, 5), masterService.getChildList(1, GROUP, false));
 		assertEquals("1,2,4,3,5", value("select SubChildString from item_classificationgroup where MasterCode = 1"));
-		assertEquals(1, count("select count(*) from item_classificationgroup where SubChildString is not null"));
+		assertEquals(1, number("select count(*) from item_classificationgroup where SubChildString is not null"));
 
 		sql("update item_classificationgroup set ParentCode = 6 where MasterCode = 4");
 		assertEquals(List.of(1, 2, 4, 3, 5), masterService.getChildList(1, "ItemClassificationGroup", false));
 		assertEquals(List.of(6, 4), masterService.getChildList(6, GROUP, false));
 
 		assertEquals(List.of(3, 5), masterService.getChildList(3, GROUP, true));
-		assertEquals(0, count("select count(*) from item_classificationgroup where SubChildString <> '3,5'"));
+		assertEquals(0, number("select count(*) from item_classificationgroup where SubChildString <> '3,5'"));
 
 		sql("insert into location_master (TenantCode,CompCode,MasterCode,Name,Tag,ParentCode) values"
 				+ " (1,1,100,'HO','Branch',0),(1,1,101,'Counter','Counter',100),(1,1,104,'Tray','Tray',101),"

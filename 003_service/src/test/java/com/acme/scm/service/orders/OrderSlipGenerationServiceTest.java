@@ -41,7 +41,7 @@ public class OrderSlipGenerationServiceTest extends OrderTestBase {
 		item.getOrderItemSubEntities().add(attribute(3, "12"));
 		main.getOrderItemEntity().addAll(Arrays.asList(item, item(CREATE, 1, 2, 601, 0.2, 4000)));
 		long order = bean(ScmTransactionService.class).addOrderMainEntry(main).getOwnCode();
-		ring = ((Number) value("select OwnCode from order_item where EntryClubPosition = 1")).longValue();
+		ring = number("select OwnCode from order_item where EntryClubPosition = 1");
 		// the order's tracking record (voucher type 4) with its delivery schedule, as order tracking makes it
 		sql("insert into order_item_tracking (OwnCode, TenantCode, CompCode, DocumentDate, VoucherSeries, VoucherNo, DocumentOwnCode, voucherTypeCode, orderMainOwnCode, OrderItemOwnCode, LineItemNo, BalQtyInPacking, QtyInUnitNet)"
 				+ " values (61, 1, 1, '2026-04-10', 'OR', 11, 9001, 4, " + order + ", " + ring + ", 1, 1, 10.5)",

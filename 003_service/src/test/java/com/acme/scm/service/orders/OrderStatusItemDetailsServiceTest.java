@@ -34,7 +34,7 @@ public class OrderStatusItemDetailsServiceTest extends OrderTestBase {
 		item.setOrgOrderNo("GT-5");
 		main.getOrderItemEntity().add(item);
 		order = bean(ScmTransactionService.class).addOrderMainEntry(main).getOwnCode();
-		ring = ((Number) value("select OwnCode from order_item")).longValue();
+		ring = number("select OwnCode from order_item");
 		sql("insert into order_item_tracking (OwnCode, TenantCode, CompCode, VoucherSeries, VoucherNo, DocumentOwnCode, voucherTypeCode, orderMainOwnCode, OrderItemOwnCode, BalQtyInPacking, QtyInPacking)"
 				+ " values (61, 1, 1, 'OR', 11, 9001, 4, " + order + ", " + ring + ", 1, 1)");
 	}

@@ -40,8 +40,4 @@ public abstract class PurchasingTestBase extends ScmServiceTestBase {
 				"insert into order_item_tracking (OwnCode, TenantCode, CompCode, OrderItemOwnCode, orderMainOwnCode) values (1,1,1,1,1)",
 				"insert into tracking_schedule (OwnCode, TrackingOwnCode, DeliveryDate, DeliveryQty, DeliveredQty, RejectedQty) values (1,1,'2026-12-01',5,1,1), (2,1,'2026-12-05',3,0,0)");
 	}
-
-	protected static long number(String query) {
-		return ((Number) value(query)).longValue();
-	}
 }

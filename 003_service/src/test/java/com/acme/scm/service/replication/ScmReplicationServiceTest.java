@@ -143,7 +143,7 @@ public class ScmReplicationServiceTest extends ScmServiceTestBase {
 				r.updateCancelRestoreSCMStatus(k.entity, 5, OperationType.CANCEL);
 				assertEquals(k.entity, "1/0", value("select concat(0+max(CancelFlag), '/', 0+min(CancelFlag)) from " + k.table));
 				r.updateCancelRestoreSCMStatus(k.entity, 5, OperationType.RESTORE);
-				assertEquals(k.entity, 0, ((Number) value("select 0+CancelFlag" + k.where(5))).intValue());
+				assertEquals(k.entity, 0, number("select 0+CancelFlag" + k.where(5)));
 			}
 			if (k.delete) {
 				r.deleteSCMReplication(k.entity, 5);

@@ -77,7 +77,7 @@ public class SchemeReportsTest extends ReportsTestBase {
 		assertNum("1400", defaulters.get("SS-4").getBalAmount());
 		// the run's records: one per scheme order, closed SS-3 with its redemption
 		Map<String, Object> ss3 = rows("select * from saving_scheme_report_records where OrderNo = 'SS-3'").get(0);
-		assertEquals(4L, ((Number) value("select count(distinct UniqueId) * count(*) from saving_scheme_report_records")).longValue());
+		assertEquals(4L, number("select count(distinct UniqueId) * count(*) from saving_scheme_report_records"));
 		assertEquals(1, ((Number) ss3.get("CurrentStatus")).intValue());
 		assertEquals("SR-7", ss3.get("BillNo"));
 		assertNum("500", ss3.get("BillAmount"));
@@ -88,7 +88,7 @@ public class SchemeReportsTest extends ReportsTestBase {
 		Map<String, Object> ss1Then = rows("select * from saving_scheme_report_records where OrderNo = 'SS-1'").get(0);
 		assertEquals(3L, ((Number) ss1Then.get("NoOfInst")).longValue());
 		assertEquals("05/03/2026", ss1Then.get("LastInstDate"));
-		assertEquals(0, ((Number) value("select CurrentStatus from saving_scheme_report_records where OrderNo = 'SS-3'")).intValue());
+		assertEquals(0, number("select CurrentStatus from saving_scheme_report_records where OrderNo = 'SS-3'"));
 
 		// bills in April: the redemption of SS-3
 		List<SavingSchemeReportModel> bills = report(6, "fromDate", "01/04/2026", "toDate", "30/04/2026");

@@ -61,7 +61,7 @@ public class PdcTest extends SchemeTestBase {
 	}
 
 	private long pdc(long chequeNo) {
-		return ((Number) value("select OwnCode from saving_scheme_pdc where ChequeNo = " + chequeNo)).longValue();
+		return number("select OwnCode from saving_scheme_pdc where ChequeNo = " + chequeNo);
 	}
 
 	@Test

@@ -102,10 +102,10 @@ public class GoldsmithReportsTest extends ScmServiceTestBase {
 		ScmGoldsmithAccPostingService service = bean(ScmGoldsmithAccPostingService.class);
 		Map<String, Object> period = params("fromDate", "01/04/2026", "toDate", "30/04/2026", "subContractorCode", 7);
 		assertTrue(service.completeSubContractorTds(period, new ArrayList<>()));
-		assertEquals(350, ((Number) value("select PaidAmount from subcontractor_issue_receipt where OwnCode = 1002")).intValue());
-		assertEquals(0, ((Number) value("select PaidAmount from subcontractor_issue_receipt where OwnCode = 1001")).intValue());
+		assertEquals(350, number("select PaidAmount from subcontractor_issue_receipt where OwnCode = 1002"));
+		assertEquals(0, number("select PaidAmount from subcontractor_issue_receipt where OwnCode = 1001"));
 		assertTrue(service.updatePaidAmountWithZero(period));
-		assertEquals(0, ((Number) value("select PaidAmount from subcontractor_issue_receipt where OwnCode = 1002")).intValue());
+		assertEquals(0, number("select PaidAmount from subcontractor_issue_receipt where OwnCode = 1002"));
 	}
 
 	@Test

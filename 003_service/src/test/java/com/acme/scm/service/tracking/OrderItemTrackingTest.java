@@ -55,20 +55,20 @@ public class OrderItemTrackingTest extends ScmServiceTestBase {
 		assertEquals(1L, value("select count(*) from tracking_schedule where TrackingOwnCode = " + orderTracking));
 
 		service.generateOrderItemTracking(Arrays.asList(tracking(OperationType.CREATE, 2, 2000, 12, 11, orderTracking, 3)));
-		assertEquals(0, ((Number) value("select DeliveredQty - 3 from tracking_schedule")).intValue());
-		assertEquals(2, ((Number) value("select BalQtyInPacking from order_item_tracking where OwnCode = " + orderTracking)).intValue());
-		assertEquals(3, ((Number) value("select Qty from schedule_fulfilment_details")).intValue());
-		assertEquals(0, ((Number) value("select CurrentStatus from order_item_tracking where OwnCode = " + orderTracking)).intValue());
+		assertEquals(0, number("select DeliveredQty - 3 from tracking_schedule"));
+		assertEquals(2, number("select BalQtyInPacking from order_item_tracking where OwnCode = " + orderTracking));
+		assertEquals(3, number("select Qty from schedule_fulfilment_details"));
+		assertEquals(0, number("select CurrentStatus from order_item_tracking where OwnCode = " + orderTracking));
 
 		// the rest of the pieces complete the schedule
 		service.generateOrderItemTracking(Arrays.asList(tracking(OperationType.CREATE, 2, 3000, 12, 11, orderTracking, 2)));
-		assertEquals(1, ((Number) value("select CurrentStatus from order_item_tracking where OwnCode = " + orderTracking)).intValue());
-		assertEquals(0, ((Number) value("select BalQtyInPacking from order_item_tracking where OwnCode = " + orderTracking)).intValue());
+		assertEquals(1, number("select CurrentStatus from order_item_tracking where OwnCode = " + orderTracking));
+		assertEquals(0, number("select BalQtyInPacking from order_item_tracking where OwnCode = " + orderTracking));
 
 		assertTrue(service.deleteTrackingEntry(3000, (byte) 0, 0));
-		assertEquals(3, ((Number) value("select DeliveredQty from tracking_schedule")).intValue());
-		assertEquals(0, ((Number) value("select CurrentStatus from order_item_tracking where OwnCode = " + orderTracking)).intValue());
-		assertEquals(2, ((Number) value("select BalQtyInPacking from order_item_tracking where OwnCode = " + orderTracking)).intValue());
+		assertEquals(3, number("select DeliveredQty from tracking_schedule"));
+		assertEquals(0, number("select CurrentStatus from order_item_tracking where OwnCode = " + orderTracking));
+		assertEquals(2, number("select BalQtyInPacking from order_item_tracking where OwnCode = " + orderTracking));
 		assertEquals(0L, value("select count(*) from order_item_tracking where DocumentOwnCode = 3000"));
 	}
 
@@ -83,15 +83,15 @@ public class OrderItemTrackingTest extends ScmServiceTestBase {
 		String balance = "select BalQtyInPacking from order_item_tracking where OwnCode = " + orderTracking;
 
 		service.generateOrderItemTracking(Arrays.asList(tracking(OperationType.MODIFY, 2, 2000, 12, 11, orderTracking, 4)));
-		assertEquals(1, ((Number) value(balance)).intValue());
+		assertEquals(1, number(balance));
 
 		service.cancelRestoreItemTracking(2000, OperationType.CANCEL);
-		assertEquals(5, ((Number) value(balance)).intValue());
-		assertEquals(1, ((Number) value("select CancelFlag + 0 from order_item_tracking where DocumentOwnCode = 2000")).intValue());
-		assertEquals(1, ((Number) value("select Cancelflag + 0 from schedule_fulfilment_details")).intValue());
+		assertEquals(5, number(balance));
+		assertEquals(1, number("select CancelFlag + 0 from order_item_tracking where DocumentOwnCode = 2000"));
+		assertEquals(1, number("select Cancelflag + 0 from schedule_fulfilment_details"));
 		service.cancelRestoreItemTracking(2000, OperationType.RESTORE);
-		assertEquals(1, ((Number) value(balance)).intValue());
-		assertEquals(0, ((Number) value("select CancelFlag + 0 from order_item_tracking where DocumentOwnCode = 2000")).intValue());
+		assertEquals(1, number(balance));
+		assertEquals(0, number("select CancelFlag + 0 from order_item_tracking where DocumentOwnCode = 2000"));
 
 		List<OrderItemTracking> receipts = service.getOrderitemTrackingList(2000, 0);
 		assertEquals(1, receipts.size());
@@ -99,13 +99,13 @@ public class OrderItemTrackingTest extends ScmServiceTestBase {
 		assertEquals(2, service.getOrderDetails(Arrays.asList(50L, 51L)).size());
 
 		service.generateOrderItemTracking(Arrays.asList(tracking(OperationType.DELETE, 2, 2000, 12, 11, orderTracking, 4)));
-		assertEquals(5, ((Number) value(balance)).intValue());
+		assertEquals(5, number(balance));
 		assertEquals(0L, value("select count(*) from order_item_tracking where DocumentOwnCode = 2000"));
 		assertEquals(0L, value("select count(*) from schedule_fulfilment_details"));
 
 		service.generateOrderItemTracking(Arrays.asList(tracking(OperationType.CREATE, 2, 3000, 12, 11, orderTracking, 2)));
 		service.deleteTrack(3000, (byte) 1, 1);
-		assertEquals(5, ((Number) value(balance)).intValue());
+		assertEquals(5, number(balance));
 		assertEquals(0L, value("select count(*) from order_item_tracking where DocumentOwnCode = 3000"));
 		// nothing to delete for an unknown document
 		assertEquals(false, service.deleteTrackingEntry(4000, (byte) 0, 0));
@@ -123,30 +123,30 @@ public class OrderItemTrackingTest extends ScmServiceTestBase {
 
 		receipt.setQtyInPacking(4);
 		service.updateOrderItemTrackingRecord(receipt);
-		assertEquals(1, ((Number) value(balance)).intValue());
+		assertEquals(1, number(balance));
 		receipt.setQtyInPacking(2);
 		receipt.setActionRequest(OperationType.MODIFY);
 		service.updateTrackingRecords(Arrays.asList(receipt));
-		assertEquals(3, ((Number) value(balance)).intValue());
+		assertEquals(3, number(balance));
 
 		service.updateOrderTrackingPackingBalance(orderTracking, 1, 0, OperationType.CREATE);
-		assertEquals(2, ((Number) value(balance)).intValue());
+		assertEquals(2, number(balance));
 		service.updatePackingBalance(2000, 0, OperationType.CANCEL);
-		assertEquals(4, ((Number) value(balance)).intValue());
+		assertEquals(4, number(balance));
 
 		service.deleteTracking(receipt);
-		assertEquals(6, ((Number) value(balance)).intValue());
+		assertEquals(6, number(balance));
 		assertEquals(0L, value("select count(*) from order_item_tracking where OwnCode = " + receiptOwnCode));
 
 		receiptOwnCode = service.generateOrderItemTracking(Arrays.asList(tracking(OperationType.CREATE, 2, 3000, 12, 11, orderTracking, 1))).get(0).getOwnCode();
 		receipt = tracking(OperationType.DELETE, 2, 3000, 12, 11, orderTracking, 1);
 		service.deleteTrackingRecord(Arrays.asList(receipt));
-		assertEquals(6, ((Number) value(balance)).intValue());
+		assertEquals(6, number(balance));
 		assertEquals(0L, value("select count(*) from order_item_tracking where OwnCode = " + receiptOwnCode));
 
 		receiptOwnCode = service.generateOrderItemTracking(Arrays.asList(tracking(OperationType.CREATE, 2, 4000, 12, 11, orderTracking, 2))).get(0).getOwnCode();
 		service.deleteLineItemEntryFromTrackingRecord(50, 500L, 4000, receiptOwnCode);
-		assertEquals(6, ((Number) value(balance)).intValue());
+		assertEquals(6, number(balance));
 		assertEquals(0L, value("select count(*) from order_item_tracking where OwnCode = " + receiptOwnCode));
 	}
 }

@@ -53,8 +53,8 @@ public class RetailorIssueReceiptTest extends ScmServiceTestBase {
 		assertEquals(Arrays.asList("No open entry found for bar code B1."), messages);
 
 		service.generateRetailorEffects(Arrays.asList(retailorLine(OperationType.MODIFY, 101, 1, "B2", 7)));
-		assertEquals(7, ((Number) value("select QtyInUnitGross from retailor_issue_receipt where DocumentOwnCode = 101")).intValue());
-		assertEquals(7, ((Number) value("select BalQtyInUnitGross from retailor_issue_receipt where DocumentOwnCode = 101")).intValue());
+		assertEquals(7, number("select QtyInUnitGross from retailor_issue_receipt where DocumentOwnCode = 101"));
+		assertEquals(7, number("select BalQtyInUnitGross from retailor_issue_receipt where DocumentOwnCode = 101"));
 
 		service.cancelRestoreRetailorIssueReceiptDetails(101, OperationType.CANCEL);
 		assertTrue(outward("B2", messages).isEmpty());
@@ -62,9 +62,9 @@ public class RetailorIssueReceiptTest extends ScmServiceTestBase {
 		assertEquals(true, outward("B2", messages).get("availableFlag"));
 
 		service.updateVoucherNo(101, 101, 31, "RR");
-		assertEquals(31, ((Number) value("select VoucherNo from retailor_issue_receipt where DocumentOwnCode = 101")).intValue());
+		assertEquals(31, number("select VoucherNo from retailor_issue_receipt where DocumentOwnCode = 101"));
 		bean(ScmSubcontractorService.class).updateRetailorVoucherNo(101, 101, 32, "RR");
-		assertEquals(32, ((Number) value("select VoucherNo from retailor_issue_receipt where DocumentOwnCode = 101")).intValue());
+		assertEquals(32, number("select VoucherNo from retailor_issue_receipt where DocumentOwnCode = 101"));
 
 		service.deleteRetailorDetails(101);
 		service.generateRetailorEffects(Arrays.asList(retailorLine(OperationType.DELETE, 100, 2, "B1", 10)));
@@ -81,8 +81,8 @@ public class RetailorIssueReceiptTest extends ScmServiceTestBase {
 		assertEquals(2L, value("select count(*) from retailor_issue_receipt_sub"));
 		service.updateRetailorRecords(Arrays.asList(retailorLine(OperationType.MODIFY, 100, 2, "B1", 8)));
 		service.updateRetailorDetails(retailorLine(OperationType.MODIFY, 101, 1, "B2", 5));
-		assertEquals(8, ((Number) value("select QtyInUnitGross from retailor_issue_receipt where DocumentOwnCode = 100")).intValue());
-		assertEquals(5, ((Number) value("select QtyInUnitGross from retailor_issue_receipt where DocumentOwnCode = 101")).intValue());
+		assertEquals(8, number("select QtyInUnitGross from retailor_issue_receipt where DocumentOwnCode = 100"));
+		assertEquals(5, number("select QtyInUnitGross from retailor_issue_receipt where DocumentOwnCode = 101"));
 		assertEquals(2L, value("select count(*) from retailor_issue_receipt_sub"));
 		service.deleteRetailorRecords(Arrays.asList(retailorLine(OperationType.DELETE, 100, 2, "B1", 8)));
 		service.deleteRetailorEntry(retailorLine(OperationType.DELETE, 101, 1, "B2", 5));

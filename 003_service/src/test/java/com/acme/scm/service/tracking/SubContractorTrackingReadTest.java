@@ -153,8 +153,8 @@ public class SubContractorTrackingReadTest extends ScmServiceTestBase {
 	public void meltingBatchAndItsChart() {
 		ScmSubcontractorService goldsmith = bean(ScmSubcontractorService.class);
 		goldsmith.generateSubContractorEffects(Arrays.asList(melting(700, 2, 2, "Melting Issue", 0, 100, 75, "Batch A")));
-		long batch = ((Number) value("select OwnCode from subcontractor_issue_receipt where DocumentOwnCode = 700")).longValue();
-		assertEquals(batch, ((Number) value("select ReferenceBatchOwnCode from subcontractor_issue_receipt where DocumentOwnCode = 700")).longValue());
+		long batch = number("select OwnCode from subcontractor_issue_receipt where DocumentOwnCode = 700");
+		assertEquals(batch, number("select ReferenceBatchOwnCode from subcontractor_issue_receipt where DocumentOwnCode = 700"));
 		goldsmith.generateSubContractorEffects(Arrays.asList(melting(701, 2, 1, "Melting Receipt", batch, 98, 74, "Batch A"),
 				melting(702, 9, 1, "Lab Sample Receipt", batch, 2, 1.5, "S1"), melting(703, 10, 1, "Refinery Receipt", batch, 96, 74, "S1")));
 		sql("update subcontractor_issue_receipt set CertifiedPurity = 76.5, CertificateNo = 'C-9' where DocumentOwnCode = 703");

@@ -24,15 +24,15 @@ public class SubcontractorBalanceTest extends ScmServiceTestBase {
 		SubcontractorIssueReceiptTest.masters(false);
 		ScmSubcontractorService service = bean(ScmSubcontractorService.class);
 		service.generateSubContractorEffects(Arrays.asList(SubcontractorIssueReceiptTest.line(OperationType.CREATE, 100, 2, 0, 2, 10)));
-		long issue = ((Number) value("select OwnCode from subcontractor_issue_receipt where DocumentOwnCode = 100")).longValue();
+		long issue = number("select OwnCode from subcontractor_issue_receipt where DocumentOwnCode = 100");
 		service.generateSubContractorEffects(Arrays.asList(SubcontractorIssueReceiptTest.line(OperationType.CREATE, 200, 1, issue, 1, 6)));
 		String balance = "select BalQtyInUnitGross from subcontractor_issue_receipt where OwnCode = " + issue;
 
 		ScmSubContractorMainTainBalance maintain = bean(ScmSubContractorMainTainBalance.class);
 		maintain.applyOtherOperationEffect(200, OperationType.CANCEL);
-		assertEquals(10, ((Number) value(balance)).intValue());
+		assertEquals(10, number(balance));
 		maintain.applyOtherOperationEffect(200, OperationType.RESTORE);
-		assertEquals(4, ((Number) value(balance)).intValue());
+		assertEquals(4, number(balance));
 
 		Map<String, Double> map = new HashMap<>();
 		map.put("pcs", 2d);
@@ -43,6 +43,6 @@ public class SubcontractorBalanceTest extends ScmServiceTestBase {
 				.execute(s -> bean(SCMDataRepository.class).getById(SubcontractorIssueReceipt.class, issue));
 		maintain.updateSubContractorIssueBalance(map, entry);
 		assertEquals(8.5, ((Number) value(balance)).doubleValue(), 0.0001);
-		assertEquals(2, ((Number) value("select BalQtyInPacking from subcontractor_issue_receipt where OwnCode = " + issue)).intValue());
+		assertEquals(2, number("select BalQtyInPacking from subcontractor_issue_receipt where OwnCode = " + issue));
 	}
 }

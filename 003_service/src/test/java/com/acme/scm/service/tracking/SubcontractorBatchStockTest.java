@@ -48,13 +48,13 @@ public class SubcontractorBatchStockTest extends ScmServiceTestBase {
 		assertEquals("22K", ((List<Map<String, Object>>) details.get(0).get("attributeList")).get(0).get("attributeValue"));
 
 		service.cancelRestoreSubcontractorIssueReceiptDetails(200, OperationType.CANCEL);
-		assertEquals(5, ((Number) value("select BalQtyPacking from subcontractor_batch_stock")).intValue());
+		assertEquals(5, number("select BalQtyPacking from subcontractor_batch_stock"));
 		service.cancelRestoreSubcontractorIssueReceiptDetails(200, OperationType.RESTORE);
-		assertEquals(3, ((Number) value("select BalQtyPacking from subcontractor_batch_stock")).intValue());
+		assertEquals(3, number("select BalQtyPacking from subcontractor_batch_stock"));
 		service.deleteSubcontractorDetails(200);
-		assertEquals(5, ((Number) value("select BalQtyPacking from subcontractor_batch_stock")).intValue());
+		assertEquals(5, number("select BalQtyPacking from subcontractor_batch_stock"));
 		service.generateSubContractorEffects(Arrays.asList(diamond(OperationType.DELETE, 100, 2, 5, 2.5)));
-		assertEquals(0, ((Number) value("select BalQtyPacking from subcontractor_batch_stock")).intValue());
+		assertEquals(0, number("select BalQtyPacking from subcontractor_batch_stock"));
 		assertEquals(0, bean(SubcontractorBatchStockService.class).getBatchDetails(2, 7, 0).size());
 	}
 }

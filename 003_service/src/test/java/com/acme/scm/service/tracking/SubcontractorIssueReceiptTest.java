@@ -76,30 +76,30 @@ public class SubcontractorIssueReceiptTest extends ScmServiceTestBase {
 		masters(false);
 		ScmSubcontractorService service = bean(ScmSubcontractorService.class);
 		service.generateSubContractorEffects(Arrays.asList(line(OperationType.CREATE, 100, 2, 0, 2, 10)));
-		long issueOwnCode = ((Number) value(issue("OwnCode"))).longValue();
-		assertEquals(10, ((Number) value(issue("BalQtyInUnitGross"))).intValue());
+		long issueOwnCode = number(issue("OwnCode"));
+		assertEquals(10, number(issue("BalQtyInUnitGross")));
 		assertEquals("22K", value("select AttributeValue from subcontractor_issue_receipt_sub where IssueRecOwnCode = " + issueOwnCode));
 
 		service.generateSubContractorEffects(Arrays.asList(line(OperationType.CREATE, 200, 1, issueOwnCode, 1, 6)));
-		assertEquals(4, ((Number) value(issue("BalQtyInUnitGross"))).intValue());
-		assertEquals(1, ((Number) value(issue("BalQtyInPacking"))).intValue());
+		assertEquals(4, number(issue("BalQtyInUnitGross")));
+		assertEquals(1, number(issue("BalQtyInPacking")));
 		assertEquals(1L, value("select count(*) from issue_receipt_references where IssueOwnCode = " + issueOwnCode));
 
 		service.generateSubContractorEffects(Arrays.asList(line(OperationType.MODIFY, 200, 1, issueOwnCode, 1, 7)));
-		assertEquals(3, ((Number) value(issue("BalQtyInUnitGross"))).intValue());
+		assertEquals(3, number(issue("BalQtyInUnitGross")));
 
 		service.cancelRestoreSubcontractorIssueReceiptDetails(200, OperationType.CANCEL);
-		assertEquals(10, ((Number) value(issue("BalQtyInUnitGross"))).intValue());
-		assertEquals(1, ((Number) value("select CancelFlag + 0 from subcontractor_issue_receipt where DocumentOwnCode = 200")).intValue());
-		assertEquals(1, ((Number) value("select cancelFlag + 0 from issue_receipt_references")).intValue());
+		assertEquals(10, number(issue("BalQtyInUnitGross")));
+		assertEquals(1, number("select CancelFlag + 0 from subcontractor_issue_receipt where DocumentOwnCode = 200"));
+		assertEquals(1, number("select cancelFlag + 0 from issue_receipt_references"));
 		service.cancelRestoreSubcontractorIssueReceiptDetails(200, OperationType.RESTORE);
-		assertEquals(3, ((Number) value(issue("BalQtyInUnitGross"))).intValue());
+		assertEquals(3, number(issue("BalQtyInUnitGross")));
 
 		service.updateVoucherNo(200, 200, 15, "GR");
-		assertEquals(15, ((Number) value("select VoucherNo from subcontractor_issue_receipt where DocumentOwnCode = 200")).intValue());
+		assertEquals(15, number("select VoucherNo from subcontractor_issue_receipt where DocumentOwnCode = 200"));
 
 		service.deleteSubcontractorDetails(200);
-		assertEquals(10, ((Number) value(issue("BalQtyInUnitGross"))).intValue());
+		assertEquals(10, number(issue("BalQtyInUnitGross")));
 		assertEquals(0L, value("select count(*) from subcontractor_issue_receipt where DocumentOwnCode = 200"));
 		assertEquals(0L, value("select count(*) from issue_receipt_references"));
 
@@ -135,14 +135,14 @@ public class SubcontractorIssueReceiptTest extends ScmServiceTestBase {
 		masters(false);
 		ScmSubcontractorService service = bean(ScmSubcontractorService.class);
 		service.addSubcontractorRecords(Arrays.asList(line(OperationType.CREATE, 100, 2, 0, 2, 10)));
-		long issueOwnCode = ((Number) value(issue("OwnCode"))).longValue();
+		long issueOwnCode = number(issue("OwnCode"));
 		service.addSubcontractorRecords(Arrays.asList(line(OperationType.CREATE, 200, 1, issueOwnCode, 1, 6)));
-		assertEquals(4, ((Number) value(issue("BalQtyInUnitGross"))).intValue());
+		assertEquals(4, number(issue("BalQtyInUnitGross")));
 		service.updateSubContractorRecords(Arrays.asList(line(OperationType.MODIFY, 200, 1, issueOwnCode, 1, 8)));
-		assertEquals(2, ((Number) value(issue("BalQtyInUnitGross"))).intValue());
-		assertEquals(8, ((Number) value("select QtyInUnitGross from subcontractor_issue_receipt where DocumentOwnCode = 200")).intValue());
+		assertEquals(2, number(issue("BalQtyInUnitGross")));
+		assertEquals(8, number("select QtyInUnitGross from subcontractor_issue_receipt where DocumentOwnCode = 200"));
 		service.deleteSubContractorRecords(Arrays.asList(line(OperationType.DELETE, 200, 1, issueOwnCode, 1, 8)));
-		assertEquals(10, ((Number) value(issue("BalQtyInUnitGross"))).intValue());
+		assertEquals(10, number(issue("BalQtyInUnitGross")));
 		assertEquals(0L, value("select count(*) from subcontractor_issue_receipt where DocumentOwnCode = 200"));
 	}
 }

@@ -26,29 +26,29 @@ public class TrackingScheduleTest extends ScmServiceTestBase {
 		MaintainTrackingSchedule schedule = bean(MaintainTrackingSchedule.class);
 		OrderItemTrackingEntity receipt = OrderItemTrackingTest.tracking(OperationType.CREATE, 2, 2000, 12, 11, order, 4);
 		schedule.updateTrackingRecords(receipt, 900);
-		assertEquals(4, ((Number) value("select DeliveredQty from tracking_schedule where TrackingOwnCode = " + order)).intValue());
-		assertEquals(4, ((Number) value("select Qty from schedule_fulfilment_details where AdjTrackingOwnCode = 900")).intValue());
-		assertEquals(1, ((Number) value("select CurrentStatus from order_item_tracking where OwnCode = " + order)).intValue());
+		assertEquals(4, number("select DeliveredQty from tracking_schedule where TrackingOwnCode = " + order));
+		assertEquals(4, number("select Qty from schedule_fulfilment_details where AdjTrackingOwnCode = 900"));
+		assertEquals(1, number("select CurrentStatus from order_item_tracking where OwnCode = " + order));
 		sql("insert into order_item_tracking (OwnCode, TenantCode, CompCode, OrderItemOwnCode, DisposeVoucherTypeCode,"
 				+ " AdjVoucherTypeCode, QtyInPacking) values (900, 1, 1, 500, 12, 11, 4)");
 		OrderItemTracking adjusting = bean(OrderItemTrackingTransactionService.class).getOrderitemTrackingList(0, 900).get(0);
 		schedule.revertTrackingSchedule(Arrays.asList(adjusting), true, OperationType.CANCEL);
-		assertEquals(0, ((Number) value("select DeliveredQty from tracking_schedule where TrackingOwnCode = " + order)).intValue());
-		assertEquals(0, ((Number) value("select CurrentStatus from order_item_tracking where OwnCode = " + order)).intValue());
+		assertEquals(0, number("select DeliveredQty from tracking_schedule where TrackingOwnCode = " + order));
+		assertEquals(0, number("select CurrentStatus from order_item_tracking where OwnCode = " + order));
 		schedule.updateTrackingSchedule(order, 3);
 		schedule.updateOrderItemCurrentstatus(order, (byte) 1, 11);
-		assertEquals(3, ((Number) value("select DeliveredQty from tracking_schedule where TrackingOwnCode = " + order)).intValue());
-		assertEquals(1, ((Number) value("select CurrentStatus from order_item_tracking where OwnCode = " + order)).intValue());
+		assertEquals(3, number("select DeliveredQty from tracking_schedule where TrackingOwnCode = " + order));
+		assertEquals(1, number("select CurrentStatus from order_item_tracking where OwnCode = " + order));
 		sql("delete from schedule_fulfilment_details");
 
 		ScheduleFulfillmentService fulfilment = bean(ScheduleFulfillmentService.class);
 		ScheduleFulfilmentDetails details = new ScheduleFulfilmentDetails();
-		long scheduleOwnCode = ((Number) value("select OwnCode from tracking_schedule")).longValue();
+		long scheduleOwnCode = number("select OwnCode from tracking_schedule");
 		details.setId(new ScheduleFulfilmentDetailsId(scheduleOwnCode, 77));
 		details.setQty(4);
 		fulfilment.addScheduleFulfillDetails(details);
 		fulfilment.cancelRestoreTrackingFulfillSchedule(Arrays.asList(77L), true);
-		assertEquals(1, ((Number) value("select Cancelflag + 0 from schedule_fulfilment_details where AdjTrackingOwnCode = 77")).intValue());
+		assertEquals(1, number("select Cancelflag + 0 from schedule_fulfilment_details where AdjTrackingOwnCode = 77"));
 		fulfilment.modifiedSchedule(77, 2);
 		fulfilment.deletetTrackingFulfillSchedule(Arrays.asList(77L));
 		assertEquals(0L, value("select count(*) from schedule_fulfilment_details"));
