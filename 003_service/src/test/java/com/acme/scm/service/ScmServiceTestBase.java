@@ -13,9 +13,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
+import org.springframework.orm.hibernate5.HibernateTransactionManager;
+import org.springframework.transaction.support.TransactionTemplate;
 
 /**
  * Boots the service through its start, sets the caller (program key "default", tenant 1, company 1, year 1, user 1),
@@ -40,6 +43,12 @@ public abstract class ScmServiceTestBase {
 
 	protected <T> T bean(Class<T> type) {
 		return context.getBean(type);
+	}
+
+	/** Runs work in one transaction of the services' transaction manager, as a caller's transaction would. */
+	protected <T> T inTx(Supplier<T> work) {
+		return new TransactionTemplate(context.getBean("transactionManagerForSCM", HibernateTransactionManager.class))
+				.execute(s -> work.get());
 	}
 
 	/** The database name of a setting such as "SCM", "COMMON", "DOCUMENT" of the default program key. */

@@ -11,17 +11,13 @@ import com.acme.scm.service.job.TestQuartzScmService;
 import java.time.LocalDateTime;
 
 import org.junit.Test;
-import org.springframework.orm.hibernate5.HibernateTransactionManager;
-import org.springframework.transaction.support.TransactionTemplate;
 
 public class StartAndRepositoryTest extends ScmServiceTestBase {
 
 	@Test
 	public void savesReadsAndDeletesAnEntityForTheTenant() {
 		SCMDataRepository repository = bean(SCMDataRepository.class);
-		TransactionTemplate tx = new TransactionTemplate(context.getBean("transactionManagerForSCM", HibernateTransactionManager.class));
-
-		Long ownCode = tx.execute(s -> {
+		Long ownCode = inTx(() -> {
 			TestQuartz row = new TestQuartz();
 			row.setDescription("saved by the test");
 			row.setMyDateTime(LocalDateTime.of(2026, 12, 1, 10, 0));
@@ -30,7 +26,7 @@ public class StartAndRepositoryTest extends ScmServiceTestBase {
 		assertNotNull(ownCode);
 		assertEquals("saved by the test", value("select Description from test_quartz where OwnCode = " + ownCode));
 
-		tx.execute(s -> {
+		inTx(() -> {
 			TestQuartz read = repository.getById(TestQuartz.class, ownCode);
 			assertEquals("saved by the test", read.getDescription());
 			repository.delete(read);

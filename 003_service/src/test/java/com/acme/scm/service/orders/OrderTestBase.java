@@ -10,10 +10,7 @@ import com.acme.scm.service.ScmServiceTestBase;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
-import org.springframework.orm.hibernate5.HibernateTransactionManager;
-import org.springframework.transaction.support.TransactionTemplate;
 
 /** Builders of the order documents a caller sends, and a read-write transaction as a calling service holds. */
 public abstract class OrderTestBase extends ScmServiceTestBase {
@@ -62,11 +59,6 @@ public abstract class OrderTestBase extends ScmServiceTestBase {
 
 	protected static List<String> list() {
 		return new ArrayList<>();
-	}
-
-	protected <T> T inTx(Supplier<T> work) {
-		return new TransactionTemplate(context.getBean("transactionManagerForSCM", HibernateTransactionManager.class))
-				.execute(s -> work.get());
 	}
 
 	protected static OrderMainEntity orderMain(long documentOwnCode, String series, int no, int customer) {

@@ -14,8 +14,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
-import org.springframework.orm.hibernate5.HibernateTransactionManager;
-import org.springframework.transaction.support.TransactionTemplate;
 
 public class SubcontractorBalanceTest extends ScmServiceTestBase {
 
@@ -39,8 +37,7 @@ public class SubcontractorBalanceTest extends ScmServiceTestBase {
 		map.put("netWt", 8d);
 		map.put("grossWt", 8.5);
 		map.put("fineWt", 7.2);
-		SubcontractorIssueReceipt entry = new TransactionTemplate(context.getBean("transactionManagerForSCM", HibernateTransactionManager.class))
-				.execute(s -> bean(SCMDataRepository.class).getById(SubcontractorIssueReceipt.class, issue));
+		SubcontractorIssueReceipt entry = inTx(() -> bean(SCMDataRepository.class).getById(SubcontractorIssueReceipt.class, issue));
 		maintain.updateSubContractorIssueBalance(map, entry);
 		assertEquals(8.5, ((Number) value(balance)).doubleValue(), 0.0001);
 		assertEquals(2, number("select BalQtyInPacking from subcontractor_issue_receipt where OwnCode = " + issue));
