@@ -151,6 +151,7 @@ public class AttributeManagementInSCMServiceImpl extends BaseTransactionServiceF
     }
 
     @Override
+    @Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = Exception.class, readOnly = false)
     public void addRecordInAttributeMaster(AttributeMaster attributeMasterEntity) {
         try {
             scmDataRepository.save(attributeMasterEntity);
@@ -160,6 +161,7 @@ public class AttributeManagementInSCMServiceImpl extends BaseTransactionServiceF
     }
 
     @Override
+    @Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = Exception.class, readOnly = false)
     public void updateRecordInAttributeMaster(AttributeMaster attributeMasterEntity) {
         try {
             scmDataRepository.saveOrUpdate(attributeMasterEntity);
@@ -169,6 +171,7 @@ public class AttributeManagementInSCMServiceImpl extends BaseTransactionServiceF
     }
 
     @Override
+    @Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = Exception.class, readOnly = false)
     public void deleteRecordInAttributeMaster(AttributeMaster attributeMasterEntity) {
         try {
             scmDataRepository.delete(attributeMasterEntity);
@@ -204,6 +207,7 @@ public class AttributeManagementInSCMServiceImpl extends BaseTransactionServiceF
     }
 
     @Override
+    @Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = Exception.class, readOnly = false)
     public void addOrUpdateRecordInAttributePurposeDetails(int attributeCode, List<Map<String, Object>> purposeList) {
 
         deleteRecordsFromAttributePurposeDetails(attributeCode);

@@ -141,6 +141,7 @@ public class ScmTransactionServiceImpl extends BaseTransactionServiceForSCM impl
 	}
 
 	@Override
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = Exception.class, readOnly = false)
 	public List<OrderItem> addOrderItemDetails(List<OrderItemEntity> orderItemEntities , long orderOwnCode) {
 
 		List<OrderItemEntity> orderEntities =maintainClubbedItemsAgainstMainOrder(orderItemEntities);
@@ -155,6 +156,7 @@ public class ScmTransactionServiceImpl extends BaseTransactionServiceForSCM impl
 		return orderItems;
 	}
 	@Override
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = Exception.class, readOnly = false)
 	public OrderItem  addOrderItemEntry(OrderItemEntity orderItemEntities) {
 		OrderItem orderItem = new OrderItem();
 		ScmMapper.fillOrderItemEntity(orderItemEntities, orderItem);
@@ -196,6 +198,7 @@ public class ScmTransactionServiceImpl extends BaseTransactionServiceForSCM impl
 	}
 
 	@Override
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = Exception.class, readOnly = false)
 	public List<OrderItem> updateOrderItemRecord(List<OrderItemEntity> orderItemEntity,long orederMainOwnCode) {
 		
 		List<OrderItemEntity> itemDetailswithClubbedItems=maintainClubbedItemsAgainstMainOrder(orderItemEntity);
@@ -210,6 +213,7 @@ public class ScmTransactionServiceImpl extends BaseTransactionServiceForSCM impl
 			return orderItems;
 		}
 		@Override
+		@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = Exception.class, readOnly = false)
 		public OrderItem updateOrderItemEntry(OrderItemEntity orderItemEntity)
 		{
 			OrderItem orderItem = getOrderItemEntity(orderItemEntity);
@@ -555,6 +559,7 @@ public class ScmTransactionServiceImpl extends BaseTransactionServiceForSCM impl
 			}
 			}
 	@Override
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = Exception.class, readOnly = false)
 	public void removeOrderItemDetails(List<OrderItemEntity> orderItemEntities, long orderMainOwnCode) {
 		List<OrderItemEntity> orderItemEntities2 =maintainClubbedItemsAgainstMainOrder(orderItemEntities);		
 		orderItemEntities2.stream().forEach(a->{
@@ -565,6 +570,7 @@ public class ScmTransactionServiceImpl extends BaseTransactionServiceForSCM impl
 	}
 
 	@Override
+	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = Exception.class, readOnly = false)
 	public void removeOrderItemRecords(OrderItemEntity orderItemEntity, long orderMainOwnCode) {
 
 		OrderItem orderItem = new OrderItem();

@@ -11,6 +11,7 @@ import com.acme.scm.core.persistence.OrderItemSub;
 import com.acme.scm.core.persistence.OrderMain;
 import com.acme.scm.core.persistence.SavingSchemeMain;
 import com.acme.scm.data.repository.SCMDataRepository;
+import com.acme.scm.service.BaseTransactionServiceForSCM;
 import com.acme.scm.service.model.ExportOrderItemViewModel;
 
 import java.time.LocalDate;
@@ -27,7 +28,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 @Service
-public class ExportOrderServiceImpl implements ExportOrderService {
+public class ExportOrderServiceImpl extends BaseTransactionServiceForSCM implements ExportOrderService {
 
     private SCMDataRepository scmDataRepository;
     private DateUtility dateUtility;

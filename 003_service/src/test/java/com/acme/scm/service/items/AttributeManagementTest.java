@@ -56,6 +56,22 @@ public class AttributeManagementTest extends ItemsTestBase {
 		assertEquals(0, number("select count(*) from attribute_master where MasterCode = 2001"));
 	}
 
+	@Test
+	public void eachWriteStepCalledOnItsOwnStoresItsRows() {
+		AttributeMaster shape = attributes.getEntityOfAttributeMaster(attributeMaster(0, "Shape"), OperationType.CREATE, OriginType.USERDEFINED.ordinal());
+		attributes.addRecordInAttributeMaster(shape);
+		int code = shape.getId().getMasterCode();
+		assertEquals("Shape", value("select Name from attribute_master where MasterCode = " + code));
+		attributes.addOrUpdateRecordInAttributePurposeDetails(code, purposes(1, true, 2, true));
+		attributes.addOrUpdateRecordInAttributePurposeDetails(code, purposes(3, true, 1, false));
+		assertEquals("3", value("select group_concat(PurposeCode) from attribute_purpose_details where AttributeCode = " + code));
+		shape.setName("Cut");
+		attributes.updateRecordInAttributeMaster(shape);
+		assertEquals("Cut", value("select Name from attribute_master where MasterCode = " + code));
+		attributes.deleteRecordInAttributeMaster(shape);
+		assertEquals(0, number("select count(*) from attribute_master where MasterCode = " + code));
+	}
+
 	private int create(String name, OriginType origin) {
 		AttributeMaster entity = attributes.getEntityOfAttributeMaster(attributeMaster(0, name), OperationType.CREATE, origin.ordinal());
 		attributes.performCrudOperationsOnAttributeMaster(entity, OperationType.CREATE, new ArrayList<>());

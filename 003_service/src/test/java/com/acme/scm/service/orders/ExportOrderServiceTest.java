@@ -41,16 +41,8 @@ public class ExportOrderServiceTest extends OrderTestBase {
 		order = bean(ScmTransactionService.class).addOrderMainEntry(main).getOwnCode();
 	}
 
-	/** The service holds no transaction of its own: its caller, the document conversion, calls it inside one. */
 	@Test
 	public void exportsTheItemsOfAnOrderWithLabourWastageAndAttributes() {
-		inTx(() -> {
-			export();
-			return null;
-		});
-	}
-
-	private void export() {
 		DocumentInfoViewModel info = service.getOrderDocumentOwnCode((int) order, 1);
 		assertEquals(Arrays.asList(9001, "OR", 11, LocalDate.of(2026, 4, 10)), Arrays.asList(info.getRefOrderDocOwnCode(), info.getRefOrderSeries(), info.getRefOrderNo(), info.getRefOrderDate()));
 		assertEquals(0, service.getOrderDocumentOwnCode(4242, 1).getRefOrderDocOwnCode());

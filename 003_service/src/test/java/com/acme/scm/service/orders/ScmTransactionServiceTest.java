@@ -74,6 +74,29 @@ public class ScmTransactionServiceTest extends OrderTestBase {
 	}
 
 	@Test
+	public void writesItemLinesWhenEachStepIsCalledOnItsOwn() {
+		long own = addOrder().getOwnCode();
+		service.updateOrderItemRecord(Arrays.asList(item(MODIFY, 2, 1, 502, 5, 32000), item(MODIFY, 1, 1, 501, 12.4, 77000), item(MODIFY, 1, 2, 602, 0.3, 5000)), own);
+		assertEquals("12.400,77000.000,5.000,32000.000,602", line("select a.QtyInUnitNet, a.ItemAmount, b.QtyInUnitNet chainNet, b.ItemAmount chainAmount, (select group_concat(ItemCode) from order_item where EntryClubCode = a.OwnCode)"
+				+ " from order_item a, order_item b where a.LineItemNo = 1 and a.EntryClubPosition = 1 and b.LineItemNo = 2"));
+
+		OrderItemEntity bangle = item(CREATE, 3, 1, 503, 8, 50000);
+		bangle.getOrderItemSubEntities().add(attribute(4, "1.2 inch"));
+		service.addOrderItemDetails(Arrays.asList(bangle), own);
+		assertEquals("8.000,1.2 inch", line("select QtyInUnitNet, AttributeValue from order_item join order_item_sub on OwnCode = OrderItemOwnCode where LineItemNo = 3"));
+		OrderItemEntity pendant = item(CREATE, 4, 1, 504, 3, 20000);
+		pendant.setOrderMainOwnCode(own);
+		service.addOrderItemEntry(pendant);
+		pendant.setQtyInUnitNet(3.5);
+		service.updateOrderItemEntry(pendant);
+		assertEquals("3.500", line("select QtyInUnitNet from order_item where LineItemNo = 4"));
+
+		service.removeOrderItemDetails(Arrays.asList(item(DELETE, 2, 1, 502, 5, 32000)), own);
+		service.removeOrderItemRecords(item(DELETE, 4, 1, 504, 3, 20000), own);
+		assertEquals("1,3", line("select group_concat(distinct LineItemNo order by LineItemNo) from order_item"));
+	}
+
+	@Test
 	public void cancelsRestoresAndRemovesAnOrder() {
 		long own = addOrder().getOwnCode();
 		// an advance taken on the order document itself finds its order by that document
