@@ -64,7 +64,6 @@ public class MainTainTrackingScheduleImpl  extends BaseTransactionServiceForSCM 
 					deliveredQty=totalQty;
 				}
 				schedule.setDeliveredQty(BigDecimal.valueOf(deliveredQty+pcs.doubleValue()));
-				updateTrackingSchedule(schedule.getOrderItemTrackingOwnCode(), deliveredQty+pcs.doubleValue());
 				scheduleFulfilmentDetails=addFulFillSchedule(schedule.getOwnCode(), saleOwnCode, (int) deliveredQty);
 				scheduleFulfillmentService.addScheduleFulfillDetails(scheduleFulfilmentDetails);   
 				if(balance<=0)

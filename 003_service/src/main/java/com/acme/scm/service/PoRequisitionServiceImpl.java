@@ -538,7 +538,7 @@ public class PoRequisitionServiceImpl extends BaseTransactionServiceForSCM imple
 	{
 		long count = 0;
 		Criteria criteria = scmDataRepository.createCriteria(ConsolidatedRequisitionDetails.class);
-		criteria.add(Restrictions.eq("mainRequisionOwnCode", reqOwnCode)).add(Restrictions.eq("currentStatus",true)).setProjection(Projections.count("ownCode"));
+		criteria.add(Restrictions.eq("mainRequisionOwnCode", reqOwnCode)).add(Restrictions.eq("currentStatus",false)).setProjection(Projections.count("ownCode"));
 		Object cnt = criteria.uniqueResult();
 		if(cnt!=null)
 			count = (long)cnt;
@@ -550,7 +550,7 @@ public class PoRequisitionServiceImpl extends BaseTransactionServiceForSCM imple
 			hqlQuery.setParameter("compCode", scmDataRepository.getTenantIdentity().getCompCode());
 			hqlQuery.setParameter("tenantCode", scmDataRepository.getTenantIdentity().getTenantCode());
 			hqlQuery.setParameter("ownCode", reqOwnCode);
-			hqlQuery.setParameter("currentStatus", false);
+			hqlQuery.setParameter("currentStatus", true);
 			try {
 				hqlQuery.executeUpdate();
 			} catch (HibernateException e) {

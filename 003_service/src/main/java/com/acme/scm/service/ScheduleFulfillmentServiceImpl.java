@@ -76,10 +76,17 @@ public class ScheduleFulfillmentServiceImpl extends BaseTransactionServiceForSCM
 	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, rollbackFor = Exception.class)
 	public void modifiedSchedule(long trackingOwnCode, int qty) {
 
-		String queryString = " update ScheduleFulfilmentDetails set qty =:qty where adjTrackingOwnCode =:trackingownCode";
+		String queryString = " update ScheduleFulfilmentDetails set qty =:qty where id.adjTrackingOwnCode =:trackingownCode";
 
 		Query hqlQuery = scmDataRepository.createQuery(queryString.toString());
+		hqlQuery.setParameter("qty", qty);
+		hqlQuery.setParameter("trackingownCode", trackingOwnCode);
 
+		try {
+			hqlQuery.executeUpdate();
+		} catch (Exception ex) {
+			throw new AcmeException(" CanNot UpDate ScheduleFulfilmentDetails Qty:-" + ex);
+		}
 	}
 
 }

@@ -321,7 +321,7 @@ public class SubcontractorBatchStockServiceImpl extends BaseTransactionServiceFo
 
 			batchStock.setBalQtyPacking(batchStock.getBalQtyPacking() + subIssueRec.getQtyInPacking());
 
-			batchStock.setBalQtyUnitNet(batchStock.getBalQtyUnitNet().add(subIssueRec.getQtyInUnitGross()));
+			batchStock.setBalQtyUnitNet(batchStock.getBalQtyUnitNet().add(subIssueRec.getQtyInUnitNet()));
 			batchStock.setItemAmount(batchStock.getItemAmount().add(subIssueRec.getItemAmount()));
 
 		} else if (decrementStock) {

@@ -79,6 +79,7 @@ public class SubcontractorIssueReceiptEntity implements Serializable {
 	private BigDecimal paidAmount = BigDecimal.ZERO;
 	private String tag;
 	private long referenceBatchOwnCode;
+	private long batchCode;
 	private BigDecimal certifiedPurity = BigDecimal.ZERO;
 	private String certificateNo;
 	private int meltingBranchCode;
@@ -605,6 +606,14 @@ public class SubcontractorIssueReceiptEntity implements Serializable {
 
 	public void setReferenceBatchOwnCode(long referenceBatchOwnCode) {
 		this.referenceBatchOwnCode = referenceBatchOwnCode;
+	}
+
+	public long getBatchCode() {
+		return batchCode;
+	}
+
+	public void setBatchCode(long batchCode) {
+		this.batchCode = batchCode;
 	}
 
 	public BigDecimal getCertifiedPurity() {

@@ -289,7 +289,6 @@ public class SCMSubContractorRepositoryImpl implements SCMSubContractorRepositor
 			long recOwnCode) {
 		if (subcontractorIssRecEntity != null) {
 			removeIssueRecRef(recOwnCode);
-			addIssRecRef(subcontractorIssRecEntity, recOwnCode);
 		}
 	}
 

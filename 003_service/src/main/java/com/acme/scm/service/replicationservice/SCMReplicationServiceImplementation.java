@@ -656,7 +656,7 @@ public class SCMReplicationServiceImplementation extends BaseTransactionServiceF
         scmItemSuppliersId.setMasterCode(scmItemSuppliersEntity.getMasterCode());
         scmItemSuppliers.setId(scmItemSuppliersId);
         try {
-            scmDataRepository.save(scmItemSuppliers);
+            scmDataRepository.saveOrUpdate(scmItemSuppliers);
         } catch (HibernateException ex) {
             throw new AcmeException("SCM Item Supplier Master can not save" + ex);
         }

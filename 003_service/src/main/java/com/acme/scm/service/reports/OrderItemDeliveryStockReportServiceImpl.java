@@ -237,13 +237,13 @@ public class OrderItemDeliveryStockReportServiceImpl extends BaseTransactionServ
 	
 		StringBuilder query =new StringBuilder(500);
 		  query.append(" SELECT a.ownCode AS ownCode,a.documentDate AS docDate,c.ownCode as itemOwnCode,  CONCAT(a.voucherSeries ,'-' , "
-		  		+ "a.voucherNo) AS orderNo, COALESCE((CASE WHEN b.transactionType = :inTransactionType "
-		  		+ "THEN (b.advance) ELSE ((b.advance) * (- 1)) END)) AS advance, "
+		  		+ "a.voucherNo) AS orderNo, COALESCE((SELECT SUM(CASE WHEN b.transactionType = :inTransactionType "
+		  		+ "THEN (b.advance) ELSE ((b.advance) * (- 1)) END) FROM OrderMetalAdvance b WHERE "
+		  		+ " a.compCode = b.compCode AND a.tenantCode = b.tenantCode AND a.ownCode = b.orderMainOwnCode "
+		  		+ " AND b.cancelFlag=:cancelFlag)) AS advance, "
 		  		+ "DATEDIFF(:documentDate, a.documentDate) AS pendingDays ,c.qtyInPacking AS qtyInPacking,"
 		  		+ "c.qtyInUnitGross AS qtyInUnitGross,c.qtyInUnitNet AS qtyInUnitNet " 
-		  		+ " FROM OrderMain a LEFT JOIN OrderMetalAdvance b ON "
-		  		+ " a.compCode = b.compCode AND a.tenantCode = b.tenantCode AND a.ownCode = b.orderMainOwnCode "
-		  		+ " AND b.cancelFlag=:cancelFlag JOIN OrderItem c ON a.compCode=c.compCode and a.tenantCode = c.tenantCode "
+		  		+ " FROM OrderMain a JOIN OrderItem c ON a.compCode=c.compCode and a.tenantCode = c.tenantCode "
 		  		+ " and a.ownCode = c.orderMainOwnCode WHERE a.compCode = :compCode AND a.tenantCode =:tenantCode ")
 		  		 .append(" AND a.cancelFlag = :cancelFlag AND a.currentStatus =:currentStatus AND a.documentDate<=:documentDate")
 		  		 .append(orderString)

@@ -41,6 +41,9 @@ public class SubcontractorMapper {
 			r.setBalQtyInUnitGross(qtyInUnitGross);
 			r.setBalQtyInUnitNet(qtyInUnitNet);
 			r.setBalQtyInUnitFine(qtyInUnitFine);
+			if (e.getBatchCode() > 0) {
+				r.setBatchCode(e.getBatchCode());
+			}
 		} else {
 			r.setBalQtyInPacking(r.getBalQtyInPacking() + e.getQtyInPacking() - r.getQtyInPacking());
 			r.setBalQtyInUnitGross(r.getBalQtyInUnitGross().add(qtyInUnitGross.subtract(r.getQtyInUnitGross())));

@@ -1,6 +1,7 @@
 package com.acme.scm.service.purchasing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.acme.scm.service.PendingPOReport.PendingPOReportService;
@@ -56,6 +57,7 @@ public class PendingPOReportServiceTest extends PurchasingTestBase {
 		assertEquals("Plain", history.get(0).get("categoryName"));
 		assertEquals(6, history.get(0).get("oldBalance"));
 		assertEquals(5, history.get(0).get("newBalance"));
+		assertNotNull(history.get(0).get("modifyDateTime"));
 		assertTrue(service.getPOAuditTrailChangeHistory(51, 10, 20).isEmpty());
 	}
 }

@@ -168,6 +168,12 @@ public class PoRequisitionServiceTest extends PurchasingTestBase {
 		service.updatePoRequisionBatchStatus(service.getRequisitionBatch(main.getOwnCode()));
 		assertEquals(Boolean.TRUE, value("select completeReq from po_requisition_main where OwnCode = " + main.getOwnCode()));
 		assertNull(service.getRequisitionBatch(main.getOwnCode() + 99));
+
+		// the requisition is complete once none of its lines is still open
+		assertEquals(Boolean.FALSE, value("select IsCompleteFlag from po_requisition_main where OwnCode = " + main.getOwnCode()));
+		sql("update consolidated_requisition_details set CurrentStatus = 1 where ScmItemCode = 101");
+		service.updatePurchaseOrderStatus(orders);
+		assertEquals(Boolean.TRUE, value("select IsCompleteFlag from po_requisition_main where OwnCode = " + main.getOwnCode()));
 	}
 
 	@Test

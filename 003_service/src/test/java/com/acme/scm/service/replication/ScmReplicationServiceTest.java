@@ -203,5 +203,8 @@ public class ScmReplicationServiceTest extends ScmServiceTestBase {
 				"supplierCode", "40", "scmItemCode", "5", "deliveryDays", "7"));
 		assertEquals("5/2/3", value("select concat(ScmItemCode, '/', ItemCode, '/', CategoryCode) from scm_item_master_detail"));
 		assertEquals("40/5/7", value("select concat(SupplierCode, '/', ScmItemCode, '/', DeliveryDays) from scm_item_suppliers"));
+		r.addChangeScmItemSuppliers(fill(ScmItemSuppliersEntity.class, "tenantCode", "1", "compCode", "1", "masterCode", "1",
+				"supplierCode", "40", "scmItemCode", "5", "deliveryDays", "9"));
+		assertEquals("1/9", value("select concat(count(*), '/', max(DeliveryDays)) from scm_item_suppliers"));
 	}
 }

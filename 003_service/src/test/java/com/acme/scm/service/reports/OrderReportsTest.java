@@ -173,7 +173,12 @@ public class OrderReportsTest extends ReportsTestBase {
 		assertEquals(Integer.valueOf(20), amounts.get(0).getPendingDays());
 		assertNum("10", amounts.get(0).getQtyInUnitGross());
 		assertEquals(Long.valueOf(1), amounts.get(0).getOwnCode());
+		assertNum("700", amounts.get(0).getAdvance());
 		assertTrue(service.getOrderPendingAmountReport(new ArrayList<>(Arrays.asList(stock(2, "0"))),
 				Arrays.asList(2L), 1, request).isEmpty());
+		// an order of two items counts its advance once
+		request.put("date", "31/05/2026");
+		assertNum("2000", service.getOrderPendingAmountReport(new ArrayList<>(Arrays.asList(stock(2, "0"))),
+				Arrays.asList(2L), 1, request).get(0).getAdvance());
 	}
 }

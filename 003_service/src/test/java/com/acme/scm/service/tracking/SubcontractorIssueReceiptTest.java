@@ -144,5 +144,6 @@ public class SubcontractorIssueReceiptTest extends ScmServiceTestBase {
 		service.deleteSubContractorRecords(Arrays.asList(line(OperationType.DELETE, 200, 1, issueOwnCode, 1, 8)));
 		assertEquals(10, number(issue("BalQtyInUnitGross")));
 		assertEquals(0L, value("select count(*) from subcontractor_issue_receipt where DocumentOwnCode = 200"));
+		assertEquals(0L, value("select count(*) from issue_receipt_references"));
 	}
 }

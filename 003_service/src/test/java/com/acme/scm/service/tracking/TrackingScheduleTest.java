@@ -22,18 +22,19 @@ public class TrackingScheduleTest extends ScmServiceTestBase {
 	public void scheduleAndFulfilmentCallsWriteTheirRows() {
 		sql("delete from order_item_tracking", "delete from tracking_schedule", "delete from schedule_fulfilment_details");
 		long order = bean(OrderItemTrackingTransactionService.class).generateOrderItemTracking(Arrays.asList(
-				OrderItemTrackingTest.tracking(OperationType.CREATE, 1, 1000, 11, 0, 0, 4, 4))).get(0).getOwnCode();
+				OrderItemTrackingTest.tracking(OperationType.CREATE, 1, 1000, 11, 0, 0, 6, 4, 2))).get(0).getOwnCode();
 		MaintainTrackingSchedule schedule = bean(MaintainTrackingSchedule.class);
-		OrderItemTrackingEntity receipt = OrderItemTrackingTest.tracking(OperationType.CREATE, 2, 2000, 12, 11, order, 4);
+		OrderItemTrackingEntity receipt = OrderItemTrackingTest.tracking(OperationType.CREATE, 2, 2000, 12, 11, order, 6);
 		schedule.updateTrackingRecords(receipt, 900);
-		assertEquals(4, number("select DeliveredQty from tracking_schedule where TrackingOwnCode = " + order));
-		assertEquals(4, number("select Qty from schedule_fulfilment_details where AdjTrackingOwnCode = 900"));
+		// each delivery date of the line gets its own part of the receipt
+		assertEquals("4.000,2.000", value("select group_concat(DeliveredQty order by DeliveryDate) from tracking_schedule where TrackingOwnCode = " + order));
+		assertEquals(6, number("select sum(Qty) from schedule_fulfilment_details where AdjTrackingOwnCode = 900"));
 		assertEquals(1, number("select CurrentStatus from order_item_tracking where OwnCode = " + order));
 		sql("insert into order_item_tracking (OwnCode, TenantCode, CompCode, OrderItemOwnCode, DisposeVoucherTypeCode,"
-				+ " AdjVoucherTypeCode, QtyInPacking) values (900, 1, 1, 500, 12, 11, 4)");
+				+ " AdjVoucherTypeCode, QtyInPacking) values (900, 1, 1, 500, 12, 11, 6)");
 		OrderItemTracking adjusting = bean(OrderItemTrackingTransactionService.class).getOrderitemTrackingList(0, 900).get(0);
 		schedule.revertTrackingSchedule(Arrays.asList(adjusting), true, OperationType.CANCEL);
-		assertEquals(0, number("select DeliveredQty from tracking_schedule where TrackingOwnCode = " + order));
+		assertEquals(0, number("select sum(DeliveredQty) from tracking_schedule where TrackingOwnCode = " + order));
 		assertEquals(0, number("select CurrentStatus from order_item_tracking where OwnCode = " + order));
 		schedule.updateTrackingSchedule(order, 3);
 		schedule.updateOrderItemCurrentstatus(order, (byte) 1, 11);
@@ -43,13 +44,14 @@ public class TrackingScheduleTest extends ScmServiceTestBase {
 
 		ScheduleFulfillmentService fulfilment = bean(ScheduleFulfillmentService.class);
 		ScheduleFulfilmentDetails details = new ScheduleFulfilmentDetails();
-		long scheduleOwnCode = number("select OwnCode from tracking_schedule");
+		long scheduleOwnCode = number("select min(OwnCode) from tracking_schedule");
 		details.setId(new ScheduleFulfilmentDetailsId(scheduleOwnCode, 77));
 		details.setQty(4);
 		fulfilment.addScheduleFulfillDetails(details);
 		fulfilment.cancelRestoreTrackingFulfillSchedule(Arrays.asList(77L), true);
 		assertEquals(1, number("select Cancelflag + 0 from schedule_fulfilment_details where AdjTrackingOwnCode = 77"));
 		fulfilment.modifiedSchedule(77, 2);
+		assertEquals(2, number("select Qty from schedule_fulfilment_details where AdjTrackingOwnCode = 77"));
 		fulfilment.deletetTrackingFulfillSchedule(Arrays.asList(77L));
 		assertEquals(0L, value("select count(*) from schedule_fulfilment_details"));
 	}
