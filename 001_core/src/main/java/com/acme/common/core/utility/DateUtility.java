@@ -163,6 +163,13 @@ public class DateUtility {
 	}
 
 	private LocalDate parseDate(String dateText, String original) {
+		RuntimeException failure;
+		try {
+			// the installation's own display pattern first; 'u' (proleptic year) so that strict reading needs no era
+			return LocalDate.parse(dateText, strict(datePattern().replace('y', 'u')));
+		} catch (DateTimeParseException | IllegalArgumentException e) {
+			failure = e;
+		}
 		for (DateTimeFormatter reader : DATE_READERS) {
 			try {
 				return LocalDate.parse(dateText, reader);
@@ -170,12 +177,7 @@ public class DateUtility {
 				// try the next form
 			}
 		}
-		try {
-			// the installation's own display pattern; 'u' (proleptic year) so that strict reading needs no era
-			return LocalDate.parse(dateText, strict(datePattern().replace('y', 'u')));
-		} catch (DateTimeParseException | IllegalArgumentException e) {
-			throw new IllegalArgumentException("Not a date: '" + original + "'", e);
-		}
+		throw new IllegalArgumentException("Not a date: '" + original + "'", failure);
 	}
 
 	private String datePattern() {
