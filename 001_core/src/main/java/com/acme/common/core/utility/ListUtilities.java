@@ -111,7 +111,9 @@ public class ListUtilities {
 	private static boolean isAddedColumn(String column, List<Map<String, Object>> rows) {
 		String name = column.toLowerCase(Locale.ENGLISH);
 		for (String ending : NOT_ADDED_ENDINGS) {
-			if (name.endsWith(ending)) {
+			// short endings count only as a separate word of the alias
+			if (name.endsWith(ending)
+					&& (ending.length() > 2 || startsWord(column, column.length() - ending.length()))) {
 				return false;
 			}
 		}
@@ -127,6 +129,15 @@ public class ListUtilities {
 			anyNumber = true;
 		}
 		return anyNumber;
+	}
+
+	private static boolean startsWord(String column, int index) {
+		if (index <= 0) {
+			return true;
+		}
+		char before = column.charAt(index - 1);
+		return !Character.isLetter(before)
+				|| (Character.isLowerCase(before) && Character.isUpperCase(column.charAt(index)));
 	}
 
 	private static boolean holdsText(String column, List<Map<String, Object>> rows) {
