@@ -14,6 +14,6 @@ public class SpringScanPackageNames {
 
     public static final String COMMON_DATA = "com.acme.common.data";
 
-    public static final String COMMON_SERVICE = "com.acme.common.data";
+    public static final String COMMON_SERVICE = "com.acme.common.service";
 
 }
