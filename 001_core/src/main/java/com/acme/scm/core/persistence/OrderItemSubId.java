@@ -67,7 +67,8 @@ public class OrderItemSubId implements Serializable {
 		 OrderItemSubId castOther = ( OrderItemSubId ) other; 
          
 		 return (this.getOrderItemOwnCode()==castOther.getOrderItemOwnCode())
- && (this.getAttributeCode()==castOther.getAttributeCode());
+ && (this.getAttributeCode()==castOther.getAttributeCode())
+ && (this.getType()==castOther.getType());
    }
    
    public int hashCode() {
