@@ -15,6 +15,7 @@ import javax.persistence.Id;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
+import org.hibernate.annotations.ColumnTransformer;
 import org.hibernate.annotations.DynamicUpdate;
 import org.hibernate.annotations.SelectBeforeUpdate;
 import org.hibernate.annotations.Type;
@@ -337,6 +338,7 @@ public class OrderItemTracking implements Serializable,BaseEntityForSCM{
 		this.quantity = quantity;
 	}
 	@Column(name = "DocumentType", nullable = true)
+	@ColumnTransformer(read = "coalesce(DocumentType, 0)")
 	public int getDocumentType() {
 		return documentType;
 	}
