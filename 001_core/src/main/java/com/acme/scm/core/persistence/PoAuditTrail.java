@@ -28,8 +28,8 @@ public class PoAuditTrail implements java.io.Serializable, BaseEntityForSCM {
 	private String userName;
 	private long userCode;
 	private LocalDateTime modifyDateTime;
-	private int itemCode;
-	private int categoryCode;
+	private long itemCode;
+	private long categoryCode;
 	private LocalDate modifyDate;
 	private BigDecimal rejectedQty;
 	private Integer subcontractorCode;
@@ -123,7 +123,7 @@ public class PoAuditTrail implements java.io.Serializable, BaseEntityForSCM {
 		return itemCode;
 	}
 
-	public void setItemCode(int itemCode) {
+	public void setItemCode(long itemCode) {
 		this.itemCode = itemCode;
 	}
 
@@ -132,7 +132,7 @@ public class PoAuditTrail implements java.io.Serializable, BaseEntityForSCM {
 		return categoryCode;
 	}
 
-	public void setCategoryCode(int categoryCode) {
+	public void setCategoryCode(long categoryCode) {
 		this.categoryCode = categoryCode;
 	}
 
