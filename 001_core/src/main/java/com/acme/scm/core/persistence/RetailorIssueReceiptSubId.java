@@ -61,7 +61,9 @@ public class RetailorIssueReceiptSubId implements java.io.Serializable,BaseEntit
 		RetailorIssueReceiptSubId castOther = (RetailorIssueReceiptSubId) other;
 
 		return (this.getRetailorOwnCode() == castOther.getRetailorOwnCode())
-				&& (this.getAttributeCode() == castOther.getAttributeCode());
+				&& (this.getAttributeCode() == castOther.getAttributeCode())
+				&& (this.getFinYearCode() == castOther.getFinYearCode())
+				&& java.util.Objects.equals(this.getDocumentDate(), castOther.getDocumentDate());
 	}
 
 	@Override
