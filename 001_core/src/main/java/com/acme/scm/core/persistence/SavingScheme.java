@@ -346,6 +346,7 @@ public class SavingScheme implements java.io.Serializable, BaseEntityForSCM {
 	}
 
 	@Column(name="GiftVoucherType", nullable = true)
+	@org.hibernate.annotations.ColumnTransformer(read = "coalesce(GiftVoucherType, 0)")
 	public int getGiftVoucherType() {
 		return giftVoucherType;
 	}
