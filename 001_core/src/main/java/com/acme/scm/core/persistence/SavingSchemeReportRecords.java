@@ -197,7 +197,7 @@ public class SavingSchemeReportRecords implements Serializable, BaseEntityForSCM
 
 	@Column(name = "LateDays", precision = 32, scale = 0)
 	public long getLateDays() {
-		return lateDays;
+		return lateDays == null ? 0L : lateDays;
 	}
 
 	public void setLateDays(long lateDays) {
@@ -242,7 +242,7 @@ public class SavingSchemeReportRecords implements Serializable, BaseEntityForSCM
 
 	@Column(name = "Interest", precision = 35, scale = 0)
 	public long getInterest() {
-		return interest;
+		return interest == null ? 0L : interest;
 	}
 
 	public void setInterest(long interest) {
@@ -260,7 +260,7 @@ public class SavingSchemeReportRecords implements Serializable, BaseEntityForSCM
 
 	@Column(name = "CustomerCode")
 	public int getCustomerCode() {
-		return customerCode;
+		return customerCode == null ? 0 : customerCode;
 	}
 
 	public void setCustomerCode(int customerCode) {
@@ -269,7 +269,7 @@ public class SavingSchemeReportRecords implements Serializable, BaseEntityForSCM
 
 	@Column(name = "ItemType")
 	public int getItemType() {
-		return itemType;
+		return itemType == null ? 0 : itemType;
 	}
 
 	public void setItemType(int itemType) {
