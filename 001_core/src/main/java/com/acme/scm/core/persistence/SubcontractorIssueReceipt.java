@@ -128,7 +128,7 @@ public class SubcontractorIssueReceipt implements Serializable, BaseEntityForSCM
 		this.ownCode = ownCode;
 	}
 	
-	@Column(name = "FinYearCode", unique = true, nullable = false)
+	@Column(name = "FinYearCode", nullable = false)
 	public int getFinYearCode() {
 		return this.finYearCode;
 	}
