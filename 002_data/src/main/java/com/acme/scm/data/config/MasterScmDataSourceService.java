@@ -40,7 +40,11 @@ public class MasterScmDataSourceService{
 			dataSourceHashMap.put("default", deafultDS);
 	}
 
-	public static HikariDataSource getDataSourceLazily(String sProgramKey) {
+	public static synchronized HikariDataSource getDataSourceLazily(String sProgramKey) {
+		HikariDataSource existingDs = dataSourceHashMap.get(sProgramKey);
+		if (existingDs != null) {
+			return existingDs;
+		}
 		String poolNameDefault=ConfigInitializer.prepareConnectionPoolName(webAppname, "cpScm", sProgramKey);
 		Properties properties = MasterCommonDataSourceService.getPropertiesForSProgramKey(sProgramKey);
 
@@ -62,7 +66,7 @@ public class MasterScmDataSourceService{
 		return dataSourceHashMap;
 	}
 
-	public static boolean clearAllScmDataSourcesExceptDefault() {
+	public static synchronized boolean clearAllScmDataSourcesExceptDefault() {
 		HikariDataSource defaultDataSource = dataSourceHashMap.remove("default");
 		for (Map.Entry<String, HikariDataSource> entry : dataSourceHashMap.entrySet()) {
 			entry.getValue().close();
