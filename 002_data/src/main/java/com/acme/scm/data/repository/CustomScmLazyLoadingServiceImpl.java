@@ -58,7 +58,12 @@ public class CustomScmLazyLoadingServiceImpl implements CustomScmLazyLoadingServ
 	private <T> boolean addIdOrNot(Class<T> c) throws IntrospectionException{
 		Field[] fields = c.getDeclaredFields();
 		for (Field field : fields) {
-			Method getter = new PropertyDescriptor(field.getName(), c).getReadMethod();
+			Method getter;
+			try {
+				getter = new PropertyDescriptor(field.getName(), c).getReadMethod();
+			} catch (IntrospectionException e) {
+				continue;
+			}
 
 			if (getter != null) {
 				Annotation[] getterAnnotations = getter.getDeclaredAnnotations();
