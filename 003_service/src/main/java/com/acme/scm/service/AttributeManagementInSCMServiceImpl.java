@@ -215,7 +215,7 @@ public class AttributeManagementInSCMServiceImpl extends BaseTransactionServiceF
         for (Map<String, Object> listObj : purposeList) {
             if (Boolean.valueOf(listObj.get("selected").toString())) {
                 int pCode = Integer.parseInt(listObj.get("purposeCode").toString());
-                Integer.parseInt(listObj.get("sequenceNo").toString());
+                int seqNo = Integer.parseInt(listObj.get("sequenceNo").toString());
 
                 AttributePurposeDetails pa = new AttributePurposeDetails();
                 AttributePurposeDetailsId paId = new AttributePurposeDetailsId();
@@ -224,7 +224,7 @@ public class AttributeManagementInSCMServiceImpl extends BaseTransactionServiceF
                 paId.setCompCode(scmDataRepository.getTenantIdentity().getCompCode());
                 paId.setTenantCode(scmDataRepository.getTenantIdentity().getTenantCode());
                 pa.setId(paId);
-                pa.setSequenceNo(0);
+                pa.setSequenceNo(seqNo);
                 try {
                     scmDataRepository.save(pa);
                 } catch (HibernateException ex) {
