@@ -59,6 +59,10 @@ public class CalculateSchemeInterestImpl extends BaseTransactionServiceForSCM im
 
         //Calculating The Total Advance and Total Metal Booked for the Order
         totalAdvance = scmDetailsService.getTotalMetalBooked(schemeMainOwnCode, 0L, "", listOfErrorMsgs);
+        if (!listOfErrorMsgs.isEmpty()) {
+            listOfmessage.addAll(listOfErrorMsgs);
+            return savingSchemeInterest;
+        }
 
         //Additional Installment Discount Scheme is Active
         if (schemeDetailsViewModel.getDiscountType() == 1) {
