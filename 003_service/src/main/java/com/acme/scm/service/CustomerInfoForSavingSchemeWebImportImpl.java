@@ -92,6 +92,9 @@ public class CustomerInfoForSavingSchemeWebImportImpl extends BaseTransactionSer
 			orderNo = Integer.parseInt(split[1]);
 		} else {
 			String[] split = pdcSchemeDetailsViewModel.getPerAccountNo().split("(?<=\\D)(?=\\d)");
+			if (split.length == 1) {
+				return;
+			}
 			orderSeries = split[0];
 			orderNo = Integer.parseInt(split[1]);
 		}
@@ -207,6 +210,10 @@ public class CustomerInfoForSavingSchemeWebImportImpl extends BaseTransactionSer
 			orderNo = Integer.parseInt(split[1]);
 		} else {
 			String[] split = pdcSchemeDetailsViewModel.getPerAccountNo().split("(?<=\\D)(?=\\d)");
+			if (split.length == 1) {
+				messageToClient.add("The " + pdcSchemeDetailsViewModel.getPerAccountNo() + " not found in Data, Installment Cannot be Generated");
+				return;
+			}
 			orderSeries = split[0];
 			orderNo = Integer.parseInt(split[1]);
 		}
