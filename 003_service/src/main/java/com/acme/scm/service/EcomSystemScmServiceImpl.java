@@ -44,9 +44,11 @@ public class EcomSystemScmServiceImpl extends BaseTransactionServiceForSCM imple
 
 	@Transactional(value="transactionManagerForSCM", propagation=Propagation.REQUIRES_NEW, rollbackFor=Exception.class, readOnly=false)
 	public List<Map<String,Object>> getItemSkuCodes() {
-		String sqlQuery = " SELECT NO as skuCode ,masterCode as scmItemCode FROM scm_item_master where NO IS NOT NULL";
+		String sqlQuery = " SELECT NO as skuCode ,masterCode as scmItemCode FROM scm_item_master where compCode=:compCode AND tenantCode=:tenantCode AND NO IS NOT NULL";
 		List<Map<String,Object>> scmData = new ArrayList<>();
 		Query query= scmDataRepository.createSQLQuery(sqlQuery);
+		query.setParameter("tenantCode", tenantIdentity.getTenantCode());
+		query.setParameter("compCode", tenantIdentity.getCompCode());
 		query.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
 		scmData = (List<Map<String,Object>>)  query.list();
 		if(scmData == null || scmData.isEmpty())
