@@ -51,6 +51,7 @@ public class FranchiseeQuotationServiceImpl extends BaseTransactionServiceForSCM
 				+ "Right join ItemAdditionalInfo c ON a.id.compCode = c.id.compCode and a.id.tenantCode  = c.id.tenantCode and "
 				+ "a.id.masterCode = c.id.itemCode and c.franchiseeQuotationType =:franchiseeQuotationType "
 				+ " where a.id.tenantCode =:tenantCode And a.id.compCode =:compCode"
+				+ valueCalcClaues
 				+" And a.groupCode IN (:groupList) And a.name !='' group by a.id.masterCode "
 				+ "Order BY a.name";
 
