@@ -184,9 +184,9 @@ public class GoldDepositeOrderApiServiceImpl extends BaseTransactionServiceForSC
 				map.put("customerDetails", scmService.getCustomerDetails(
 						Integer.valueOf(map.get("personCode").toString()), listOfMessage));
 				map.put("invOwnCode", getGoldDepositeInventoryOwnCode(Long.valueOf(map.get("orderOwnCode").toString())));
-				map.put("points", calclatePoints(Integer.valueOf(map.get("slabCode").toString()), daysDiff,
+				map.put("points", calclatePoints(Integer.valueOf(map.get("slabCode").toString()), daysDiffPoint,
 						Integer.valueOf(map.get("purityCode").toString()), (BigDecimal) map.get("netWt")));
-				map.put("daysDiffPoint", daysDiff);
+				map.put("daysDiffPoint", daysDiffPoint);
 			}
 
 		}
