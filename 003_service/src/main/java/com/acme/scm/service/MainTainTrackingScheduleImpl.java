@@ -56,12 +56,13 @@ public class MainTainTrackingScheduleImpl  extends BaseTransactionServiceForSCM 
 			for(TrackingSchedule schedule:trackingSchedule){
 				BigDecimal pcs =BigDecimal.ZERO;
 				pcs =schedule.getDeliveredQty();
-				balance=totalQty-schedule.getDeliveryQty().doubleValue();
-				if(totalQty>=schedule.getDeliveryQty().doubleValue()){
-					deliveredQty=schedule.getDeliveryQty().doubleValue();
+				balance=totalQty-(schedule.getDeliveryQty().doubleValue()-pcs.doubleValue());
+				if(totalQty>=schedule.getDeliveryQty().doubleValue()-pcs.doubleValue()){
+					deliveredQty=schedule.getDeliveryQty().doubleValue()-pcs.doubleValue();
 					totalQty=balance;
 				}else{
 					deliveredQty=totalQty;
+					totalQty=0;
 				}
 				schedule.setDeliveredQty(BigDecimal.valueOf(deliveredQty+pcs.doubleValue()));
 				scheduleFulfilmentDetails=addFulFillSchedule(schedule.getOwnCode(), saleOwnCode, (int) deliveredQty);
