@@ -67,7 +67,7 @@ public class OrderSlipGenerationServiceImpl extends BaseTransactionServiceForSCM
 		LocalDate fromDate = LocalDate.of(1999, 1, 1);
 		LocalDate toDate = LocalDate.of(1999, 1, 1);
 		int locationCode = 0, forPending = 0, dateParamType = 0, forPrinting = 0;
-		String dateFilterClause = null, statusFilterClause = null, balQtyClause = null, orderItemTrJoinClause = null, orderItemTrSelectClause = null, voucherTypeCodeClause = null, forDeleteOrder = null, subContractorClaues = null;
+		String dateFilterClause = "", statusFilterClause = null, balQtyClause = null, orderItemTrJoinClause = null, orderItemTrSelectClause = null, voucherTypeCodeClause = null, forDeleteOrder = null, subContractorClaues = null;
 		List<OrderSlipGenerationViewModel> reportResponceModel = new ArrayList<OrderSlipGenerationViewModel>();
 		List<Integer> groupList = new ArrayList<Integer>();
 
@@ -246,7 +246,7 @@ public class OrderSlipGenerationServiceImpl extends BaseTransactionServiceForSCM
 			LocalDate toDate) {
 
 		List<Map<String, Object>> customerSampleList = new ArrayList<Map<String, Object>>();
-		String dateFilterClause = null;
+		String dateFilterClause = "";
 		int lineItemNo = 0;
 
 		if (dateParamType == 1) {
