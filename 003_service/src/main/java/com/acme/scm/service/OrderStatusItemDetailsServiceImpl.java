@@ -84,12 +84,16 @@ public class OrderStatusItemDetailsServiceImpl extends BaseTransactionServiceFor
 				+ "(CASE WHEN  a.id.type = 1 THEN COALESCE( b.name ,'') "
 				+ "ELSE COALESCE( c.name ,'') END) As attributeName  FROM OrderItemSub a  "
 				+ "LEFT JOIN AttributeMaster b ON a.id.attributeCode = b.id.masterCode "
+				+ "AND b.id.compCode =:compCode AND b.id.tenantCode =:tenantCode "
 				+ "LEFT JOIN ScmItemAttributes c ON a.id.attributeCode = c.id.masterCode  "
+				+ "AND c.id.compCode =:compCode AND c.id.tenantCode =:tenantCode "
 				+ "WHERE a.id.orderItemOwnCode =:orderItemOwnCode";
 
 		final Query hqlQuery = this.scmDataRepository.createQuery(queryString);
 
 		hqlQuery.setParameter("orderItemOwnCode", orderItemOwnCode);
+		hqlQuery.setParameter("compCode", this.scmDataRepository.getTenantIdentity().getCompCode());
+		hqlQuery.setParameter("tenantCode", this.scmDataRepository.getTenantIdentity().getTenantCode());
 
 		hqlQuery.setResultTransformer(Transformers.aliasToBean(OrderStatusItemAttributeViewModel.class));
 
