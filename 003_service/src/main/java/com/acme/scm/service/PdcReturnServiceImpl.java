@@ -1,6 +1,7 @@
 package com.acme.scm.service;
 
 import com.acme.common.core.component.CustomMessageSource;
+import com.acme.common.data.model.AcmeException;
 import com.acme.common.service.model.PdcReturnModel;
 import com.acme.scm.core.persistence.SavingSchemeMain;
 import com.acme.scm.data.repository.SCMDataRepository;
@@ -95,6 +96,7 @@ public class PdcReturnServiceImpl extends BaseTransactionServiceForSCM implement
 		try{
 			updateQuery.executeUpdate();
 		}catch(Exception e){
+			throw new AcmeException("Can Not Update Document No In SavingSchemePdc", e);
 		}
 
 	}
