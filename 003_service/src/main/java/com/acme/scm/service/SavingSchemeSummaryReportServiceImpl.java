@@ -185,7 +185,7 @@ public class SavingSchemeSummaryReportServiceImpl extends BaseTransactionService
 		}
 		boolean findFlag = false;
 
-		if (lengthOfOpnResult > lengthOfInOutResult) {
+		if (lengthOfOpnResult > 0) {
 			for (Map<String, Object> openingMap : openingResult) {
 				findFlag = false;
 
@@ -209,7 +209,7 @@ public class SavingSchemeSummaryReportServiceImpl extends BaseTransactionService
 			}
 		}
 
-		if (lengthOfInOutResult > lengthOfOpnResult) {
+		if (lengthOfInOutResult > 0) {
 			for (Map<String, Object> inOutMap : inOutResult) {
 				findFlag = false;
 				for (Map<String, Object> openingMap : openingResult) {
