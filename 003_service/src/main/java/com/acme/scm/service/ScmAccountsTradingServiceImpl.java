@@ -845,8 +845,8 @@ public class ScmAccountsTradingServiceImpl extends BaseTransactionServiceForSCM 
 		    
 		    hqlQuery.setParameter("fromDate",fromDate );
 		   	hqlQuery.setParameter("toDate", toDate);
-		    hqlQuery.setParameter("fromDate1", fromDate);
-			hqlQuery.setParameter("toDate1", toDate);
+		    hqlQuery.setParameter("fromDate1", fromDate.isAfter(monthStartD) ? fromDate : monthStartD);
+			hqlQuery.setParameter("toDate1", toDate.isBefore(lastMonthD) ? toDate : lastMonthD);
 		    }else {
 		    	 hqlQuery.setParameter("fromDate", selectedDate);
 		    	 hqlQuery.setParameter("toDate", selectedDate);
