@@ -320,11 +320,14 @@ public class ScmDetailsServiceImpl extends BaseTransactionServiceForSCM
 	@Transactional(value = "transactionManagerForSCM", propagation = Propagation.REQUIRED, readOnly=false,
 	rollbackFor=Exception.class)
 	public boolean updateBankDetailsForOrder(long documentOwnCode, int bankDetailsCode) {
-		String str = "update SavingSchemeMain set bankDetailsCode=:bankDetailsCode  where "+ "documentOwnCode =:documentOwnCode ";
+		String str = "update SavingSchemeMain set bankDetailsCode=:bankDetailsCode  where "+ "documentOwnCode =:documentOwnCode "
+				+ " and compCode =:compCode and tenantCode =:tenantCode ";
 		try {
 			Query updateQry = scmDataRepository.createQuery(str);
 			updateQry.setParameter("documentOwnCode", documentOwnCode);
 			updateQry.setParameter("bankDetailsCode",bankDetailsCode);
+			updateQry.setParameter("compCode",scmDataRepository.getTenantIdentity().getCompCode());
+			updateQry.setParameter("tenantCode",scmDataRepository.getTenantIdentity().getTenantCode());
 			updateQry.executeUpdate();
 			return true;
 		}catch (Exception e) {
