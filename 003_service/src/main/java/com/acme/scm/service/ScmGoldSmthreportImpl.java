@@ -108,7 +108,7 @@ public class ScmGoldSmthreportImpl implements ScmGoldSmithreportService {
 				.append(" from SubcontractorIssueReceipt s ").append(" JOIN SubcontractorMaster sm "
 						+ "ON s.compCode=sm.id.compCode AND s.tenantCode=sm.id.tenantCode  AND s.subContractorCode=sm.id.masterCode")
 				.append(" where s.compCode =:compCode AND s.tenantCode =:tenantCode  and s.documentDate<:fromDate ")
-				.append(batchfilter).append(supplierFilter).append(" AND s.cancelFlag <> 1 group by s.batchCode ");
+				.append(batchfilter).append(supplierFilter).append(" AND s.cancelFlag <> 1 group by s.batchCode, s.subContractorCode, sm.name ");
 
 		Query query1 = scmDataRepositery.createQuery(hqlquery.toString());
 		query1.setParameter("compCode", tenantIdentity.getCompCode());
