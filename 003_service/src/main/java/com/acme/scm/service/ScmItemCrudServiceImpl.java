@@ -125,7 +125,8 @@ public class ScmItemCrudServiceImpl extends BaseTransactionServiceForSCM impleme
 		hqlQuery.setParameter("compCode", tenantIdentity.getCompCode());
 		hqlQuery.setParameter("tenantCode", tenantIdentity.getTenantCode());
 
-		int scmItemCode = (Integer) hqlQuery.uniqueResult();
+		List<Integer> scmItemCodeList = hqlQuery.list();
+		int scmItemCode = scmItemCodeList.isEmpty() ? 0 : scmItemCodeList.get(0);
 
 		return getScmItemByScmItemCode(scmItemCode,0);
 	}
@@ -378,7 +379,7 @@ public class ScmItemCrudServiceImpl extends BaseTransactionServiceForSCM impleme
 				scmItemSuppliers = (ScmItemSuppliers) this.scmDataRepository
 								.save(scmItemSuppliers);
 			} catch (Exception e) {
-				return false;
+				throw new AcmeException("Can Not Save ScmItemSuppliers",e);
 			}
 		}
 		return true;
@@ -435,7 +436,7 @@ public class ScmItemCrudServiceImpl extends BaseTransactionServiceForSCM impleme
 			try {
 				this.scmDataRepository.save(scmItemAttributeDefinition);
 			} catch (Exception e) {
-				return false;
+				throw new AcmeException("Can Not Save ScmItemAttributeDefinition",e);
 			}
 		}
 		return true;
@@ -464,7 +465,7 @@ public class ScmItemCrudServiceImpl extends BaseTransactionServiceForSCM impleme
 				scmItemAttributeList = scmItemClubbingsViewModel.getScmItemClubAttributeDefViewModelList();
 				this.saveScmItemsAttribute(scmItemAttributeList,false,entity.getId().getMasterCode());
 			} catch (Exception e) {
-				return false;
+				throw new AcmeException("Can Not Save ScmItemClubbings",e);
 			}
 		}
 		return true;
@@ -996,7 +997,7 @@ public class ScmItemCrudServiceImpl extends BaseTransactionServiceForSCM impleme
 		TenantIdentity tenantIdentity = this.scmDataRepository.getTenantIdentity();
 
 		queryString = new StringBuilder(130)
-						.append(" UPDATE ScmItemMaster set cancelflag = ")
+						.append(" UPDATE ScmItemMaster set cancelFlag = ")
 						.append(flag)
 						.append(" WHERE id.masterCode=:scmItemCode AND  id.tenantCode=:tenantCode"
 										+ " AND id.compCode=:compCode ");
@@ -1019,7 +1020,7 @@ public class ScmItemCrudServiceImpl extends BaseTransactionServiceForSCM impleme
 		try{
 			this.deleteSubDetailsOfScmItem(scmItemCode,2);
 		}catch (Exception e) {
-			return false;
+			throw new AcmeException("Can Not Delete ScmItem Details",e);
 		}
 		TenantIdentity tenantIdentity = this.scmDataRepository
 						.getTenantIdentity();
