@@ -247,7 +247,7 @@ public class ScmItemDetailsServiceImpl extends BaseTransactionServiceForSCM impl
 		hqlQuery.setParameter("itemCode",itemCode);
 		hqlQuery.setParameter("categoryCode",categoryCode);
 
-		if(wt > 0.00)
+		if(whrString.indexOf(":invWt") >= 0)
 			hqlQuery.setParameter("invWt",BigDecimal.valueOf(wt));
 
 		if(!attributeString.toString().isEmpty()){
