@@ -207,11 +207,13 @@ public class ScmKuberSchemeServiceImp extends BaseTransactionServiceForSCM imple
 				" AND a.compCode = s.compCode AND a.tenantCode = s.tenantCode "+ 
 				" JOIN customer c ON c.masterCode = a.personCode  "+ 
 				" AND c.compCode = a.compCode AND c.tenantCode = a.tenantCode "+ 
-				" LEFT JOIN saving_scheme_ledger f  "+ 
+				" LEFT JOIN (SELECT schemeMainOwncode, compCode, tenantCode, MAX(metalBooked) AS metalBooked, MAX(benefitValue) AS benefitValue "+ 
+				" FROM saving_scheme_ledger "+ 
+				" WHERE transactionType=:outTran "+ 
+				" AND (isOrderComplete=1 OR isOrderCancelled=1) "+ 
+				" AND cancelflag=FALSE "+ 
+				" GROUP BY schemeMainOwncode, compCode, tenantCode) f "+ 
 				" ON a.ownCode=f.schemeMainOwncode  "+ 
-				" AND f.transactionType=:outTran "+ 
-				" AND (f.isOrderComplete=1 OR f.isOrderCancelled=1) "+ 
-				" AND f.cancelflag=FALSE "+ 
 				" AND f.compCode=a.compCode AND f.tenantCode=a.tenantCode "+ 
 				" WHERE a.compCode = :compCode AND a.tenantCode = :tenantCode  "+ 
 				"  AND a.cancelFlag = 0 AND a.documentDate < DATE_SUB(:date, INTERVAL 360 DAY)  "+ 
