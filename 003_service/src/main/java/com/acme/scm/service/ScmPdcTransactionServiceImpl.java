@@ -429,6 +429,9 @@ public class ScmPdcTransactionServiceImpl extends BaseTransactionServiceForSCM i
 			}			
 		}
 		
+		if(ownCodeList.isEmpty())
+			return updatedPdcList;
+		
 		StringBuilder queryString = new StringBuilder(400);
 		queryString.append(" update SavingSchemePdc set cancelled=:upCancelled,logCode=:logCode where compCode=:compCode and tenantCode=:tenantCode ")
 		.append(" and generated=:generated and returned=:returned and cancelflag=:cancelflag and cancelled=:cancelled and ownCode in (:ownCodeList)");
