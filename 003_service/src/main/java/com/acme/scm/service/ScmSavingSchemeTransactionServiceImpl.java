@@ -237,7 +237,7 @@ public class ScmSavingSchemeTransactionServiceImpl extends BaseTransactionServic
 				} else {
 
 					orderAmount = getOrderAmount(savingSchemeLedger.getSavingSchemeMainOwnCode());
-					instCount = (savingSchemeLedger.getAdvance()).divide(orderAmount);
+					instCount = (savingSchemeLedger.getAdvance()).divide(orderAmount, 0, RoundingMode.DOWN);
 					ledgerOwnCode = getLedgerOwnCodeList(savingSchemeLedger.getSavingSchemeMainOwnCode(), instCount.intValue());
 					returnFlag = scmSavingSchemeRepository.updateAdvanceReturnEntry(ledgerOwnCode,
 							savingSchemeLedger.getOwnCode());
