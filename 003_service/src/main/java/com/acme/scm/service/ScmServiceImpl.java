@@ -1772,7 +1772,9 @@ public class ScmServiceImpl extends BaseTransactionServiceForSCM implements ScmS
 				orderRequestViewModel.setVoucherType(1);
 				orderRequestViewModel.setOrderNo("");
 				orderRequestViewModel.setBillDate("");
-				orderComponentMainViewModel = getOrderDetails(orderRequestViewModel,validationMessages);
+				List<String> pdcOrderMessages = new ArrayList<>();
+				orderComponentMainViewModel = getOrderDetails(orderRequestViewModel,pdcOrderMessages);
+				validationMessages.addAll(pdcOrderMessages);
 				pdcSchemeDetailsViewModel = mapOrderViewModel(orderComponentMainViewModel,schemeOwnCode,totalInstallments);
 				pdcViewModel.setAmount(savingSchemePdc.getAmount().doubleValue());
 				pdcViewModel.setChequeDate(savingSchemePdc.getChequeDate());
