@@ -659,7 +659,7 @@ public class ScmSubContractorTrackingServiceImpl extends BaseTransactionServiceF
 		
 		String queryString = "Select concat(a.voucherSeries,'-',a.voucherNo) as voucherNo , a.ownCode as issueEntryOwnCode, "
 				+ " c.qtyInPacking as pcsBalance , c.qtyInUnitGross as grossBalance , "
-				+ " c.qtyInUnitNet + a.alloy as netBalance, c.qtyInUnitFine as fineBalance "
+				+ " c.qtyInUnitNet + a.alloy as netBalance, c.qtyInUnitFine as fineBalance, a.alloy as alloy "
 				+ ",a.inventoryMovementOwnCode as invOwnCode, a.itemCode as itemCode , a.categoryCode as categoryCode"
 				+ ",a.purity as purity,a.purityCode as purityCode, b.name as itemName,a.documentDate as documentDate,"
 				+ " coalesce(a.description,'') as description from  SubcontractorIssueReceipt a "
@@ -689,7 +689,7 @@ public class ScmSubContractorTrackingServiceImpl extends BaseTransactionServiceF
 					if(subcontractorIssueReceipt.get("issueEntryOwnCode").equals(resMap.get("issueEntryOwnCode"))) {
 						
 						balPcs = balPcs+ Double.valueOf(subcontractorIssueReceipt.get("pcsBalance").toString());
-						balNetQty = balNetQty + Double.valueOf(subcontractorIssueReceipt.get("netBalance").toString());
+						balNetQty = balNetQty + Double.valueOf(subcontractorIssueReceipt.get("netBalance").toString()) - Double.valueOf(subcontractorIssueReceipt.get("alloy").toString());
 						balGrossQty = balGrossQty + Double.valueOf(subcontractorIssueReceipt.get("grossBalance").toString());
 						balFineQty = balFineQty + Double.valueOf(subcontractorIssueReceipt.get("fineBalance").toString());
 						updateFlag = true;
@@ -944,7 +944,7 @@ public class ScmSubContractorTrackingServiceImpl extends BaseTransactionServiceF
 			
 			LocalDate deliveryDate=null;
 			
-			String sqlString=" SELECT COALESCE(b.deliveryDate,'') FROM OrderItemTracking a "
+			String sqlString=" SELECT b.deliveryDate FROM OrderItemTracking a "
 					+ " JOIN TrackingSchedule b ON a.ownCode = b.orderItemTrackingOwnCode "
 					+ " WHERE a.compCode =:compCode AND a.tenantCode =:tenantCode AND a.orderItemOwnCode =:orderItemOwnCode AND a.voucherTypeCode = 4 ";
 			
