@@ -42,6 +42,7 @@ public class SubContractorRegiWithRunningBalServiceImpl extends BaseTransactionS
 		String showTransaction = "";
 		String groupByString="";
 		String supplierCodeList = "";
+		String groupList = "";
 		List<Integer> groupCodeList = new ArrayList<Integer>();
 		List<Integer> locationCodesList = new ArrayList<Integer>();
 		List<Map<String, Object>> openingResult = new ArrayList<Map<String, Object>>();
@@ -72,6 +73,9 @@ public class SubContractorRegiWithRunningBalServiceImpl extends BaseTransactionS
 			groupCodeList = scmMasterService.getChildList(Integer.valueOf(requestMap.get("groupCode").toString()),
 					"com.acme.scm.core.persistence.ItemClassificationGroup", false);
 		}
+		if (!groupCodeList.isEmpty()) {
+			groupList = " AND ( c.groupCode IN (:groupCodeList) OR c.itemSubTypeCode IN (4, 5, 6) ) ";
+		}
 
 		if (requestMap.containsKey("showTransaction")) {
 			showTransaction = requestMap.get("showTransaction").toString();
@@ -90,7 +94,7 @@ public class SubContractorRegiWithRunningBalServiceImpl extends BaseTransactionS
 				+ " coalesce(SUM(CASE WHEN a.documentDate <:fromDate AND transactionType =:receiptTransactionType  AND c.itemSubTypeCode NOT IN(4,5,6) THEN "
 				+ "(a.qtyInUnitNet+a.wastageQty+a.impurityLoss+a.gainLossNet) ELSE 0 END ),0.000) AS opnReceiptNetWt,"
 				+ " SUM(CASE WHEN a.documentDate <:fromDate AND transactionType=:issueTransactionType THEN ((CASE WHEN a.entryClubPosition=:entryClubPosition "
-				+ " THEN (CASE WHEN c.unitOfMeasurement='CT' AND c.itemSubTypeCode IN(4,5,6) THEN ROUND(a.qtyInUnitGross/5,3) ELSE a.qtyInUnitGross END "
+				+ " OR c.itemSubTypeCode NOT IN (4,5,6) THEN (CASE WHEN c.unitOfMeasurement='CT' AND c.itemSubTypeCode IN(4,5,6) THEN ROUND(a.qtyInUnitGross/5,3) ELSE a.qtyInUnitGross END "
 				+ ")ELSE 0 END)+ a.wastageQty + a.impurityLoss) ELSE 0 END ) AS opnIssueGrossWt,"
 				+ "  SUM(CASE WHEN a.documentDate <:fromDate AND transactionType=:receiptTransactionType THEN ((CASE WHEN a.entryClubPosition=:entryClubPosition "
 				+ " OR c.itemSubTypeCode NOT IN (4,5,6) THEN (CASE WHEN c.unitOfMeasurement='CT' AND c.itemSubTypeCode IN(4,5,6) THEN ROUND(a.qtyInUnitNet/5,3) "
@@ -103,7 +107,7 @@ public class SubContractorRegiWithRunningBalServiceImpl extends BaseTransactionS
 				+ " AS opnIssueOtherWt, coalesce(SUM( CASE WHEN a.documentDate <:fromDate AND transactionType =:receiptTransactionType AND  c.itemSubTypeCode =6 THEN a.qtyInUnitNet ELSE 0 END ),0.000)"
 				+ " AS opnReceiptOtherWt  FROM SubcontractorIssueReceipt a  JOIN SubcontractorMaster b ON a.compCode = b.id.compCode AND a.tenantCode= b.id.tenantCode AND a.subContractorCode = b.id.masterCode "
 				+ " JOIN ItemMaster c ON a.itemCode = c.id.masterCode AND a.compCode = c.id.compCode AND a.tenantCode = c.id.tenantCode AND  c.stockMaintainanceMethod <>:stockMaintainanceMethod "
-				+ " AND ( c.groupCode IN (:groupCodeList) OR c.itemSubTypeCode IN (4, 5, 6) )  LEFT JOIN PurityMaster d ON a.compCode = d.id.compCode AND a.tenantCode = d.id.tenantCode AND a.purityCode = d.id.masterCode "
+				+ groupList + "  LEFT JOIN PurityMaster d ON a.compCode = d.id.compCode AND a.tenantCode = d.id.tenantCode AND a.purityCode = d.id.masterCode "
 				+ " WHERE a.compCode =:compCode AND a.tenantCode =:tenantCode AND a.cancelFlag =:cancelFlag AND a.finYearCode=:finYearCode ")
 		.append(locationList)
 		.append(supplierCodeList)
@@ -155,7 +159,7 @@ public class SubContractorRegiWithRunningBalServiceImpl extends BaseTransactionS
 				+ "  FROM SubcontractorIssueReceipt a  JOIN SubcontractorMaster b  ON a.compCode = b.id.compCode  AND a.tenantCode = b.id.tenantCode"
 				+ "  AND a.subContractorCode = b.id.masterCode  JOIN ItemMaster c  ON a.itemCode = c.id.masterCode AND a.compCode = c.id.compCode"
 				+ "  AND a.tenantCode = c.id.tenantCode AND c.stockMaintainanceMethod <>:stockMaintainanceMethod"
-				+ "  AND (c.groupCode IN (:groupCodeList) OR c.itemSubTypeCode IN (4, 5, 6)) "
+				+ groupList
 				+ " LEFT JOIN PurityMaster d  ON a.compCode = d.id.compCode AND a.tenantCode = d.id.tenantCode "
 				+ " AND a.purityCode = d.id.masterCode "
 				+ " WHERE a.compCode =:compCode "
