@@ -35,8 +35,6 @@ import org.springframework.transaction.annotation.Transactional;
 public class SubcontractorBatchStockServiceImpl extends BaseTransactionServiceForSCM implements SubcontractorBatchStockService {
 
 	private SCMDataRepository scmDataRepository;
-	private boolean incrementStock;
-	private boolean decrementStock;
 	@Autowired
 	private ListUtilities listUtility;
 
@@ -300,6 +298,8 @@ public class SubcontractorBatchStockServiceImpl extends BaseTransactionServiceFo
 	}
 
 	public void maintainBatch(SubContractorBatchStock batchStock, SubcontractorIssueReceipt subIssueRec, Effect effect, SubContractorBatchStock mainBatch) {
+		boolean incrementStock = false;
+		boolean decrementStock = false;
 
 		if ((subIssueRec.getTransactionType() == 1 && effect.equals(Effect.POST)) || (subIssueRec.getTransactionType() == 2 && effect.equals(Effect.UNPOST))) {
 			incrementStock = false;
