@@ -657,13 +657,13 @@ public class SupplierQuotationMovementServiceImpl extends BaseTransactionService
         switch (calculationMethod) {
         case PERCENTAGE_OF_GROSS_WT:
             calcTut = ((calculateQuotationInputViewModel.getGrossWt()) * (quotationDetails.getTutRate()) / 100);
-            calcFineTut = Math.round(calcTut * (calculateQuotationInputViewModel.getPurity()) / 100);
+            calcFineTut = calcTut * (calculateQuotationInputViewModel.getPurity()) / 100;
             quotationDetails.setTut(calcTut);
             quotationDetails.setFineTut(calcFineTut);
             break;
         case PERCENTAGE_OF_FINE_WT:
             calcTut = (calculateQuotationInputViewModel.getFineQty() * quotationDetails.getTutRate() / 100);
-            calcFineTut = Math.round(calcTut * calculateQuotationInputViewModel.getPurity() / 100);
+            calcFineTut = calcTut * calculateQuotationInputViewModel.getPurity() / 100;
             quotationDetails.setTut(calcTut);
             quotationDetails.setFineTut(calcFineTut);
             break;
@@ -1001,7 +1001,10 @@ public class SupplierQuotationMovementServiceImpl extends BaseTransactionService
                 .add(Restrictions.eq("attributeValue3", supplierQuotation.getAttributeValue3()))
 
                 .add(Restrictions.eq("attributeCode4", supplierQuotation.getAttributeCode4()))
-                .add(Restrictions.eq("attributeValue4", supplierQuotation.getAttributeValue4()));
+                .add(Restrictions.eq("attributeValue4", supplierQuotation.getAttributeValue4()))
+
+                .add(Restrictions.eq("attributeCode5", supplierQuotation.getAttributeCode5()))
+                .add(Restrictions.eq("attributeValue5", supplierQuotation.getAttributeValue5()));
 
         if (supplierQuotation.getPurityCode() > 0) {
             criteria.add(Restrictions.eq("purityCode", supplierQuotation.getPurityCode()));
