@@ -60,7 +60,13 @@ public class CustomLazyLoadingServiceImpl implements CustomScmLazyLoading {
     	Field[] fields =  c.getDeclaredFields();
     	
     	for (Field field : fields) {
-    	    PropertyDescriptor propertyDescriptor = new PropertyDescriptor(field.getName(), c);
+    	    PropertyDescriptor propertyDescriptor;
+    	    try {
+    	        propertyDescriptor = new PropertyDescriptor(field.getName(), c);
+    	    } catch (IntrospectionException e) {
+    	        // field has no bean accessors, so no getter annotation to inspect
+    	        continue;
+    	    }
     	    Method getter = propertyDescriptor.getReadMethod();
     	    if (getter != null) {
     	        Annotation[] getterAnnotations = getter.getDeclaredAnnotations();
