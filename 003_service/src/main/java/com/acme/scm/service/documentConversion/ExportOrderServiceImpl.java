@@ -17,7 +17,9 @@ import com.acme.scm.service.model.ExportOrderItemViewModel;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.hibernate.Criteria;
@@ -106,6 +108,7 @@ public class ExportOrderServiceImpl extends BaseTransactionServiceForSCM impleme
     private List<InventoryTableViewModel> fillOrderInventoryDetails(List<ExportOrderItemViewModel> exportOrderItemViewModels, List<DocumentInfoViewModel> docInfo) {
         List<InventoryTableViewModel> inventoryTableViewModels = new ArrayList<>();
         int entryClubCode = 0;
+        Set<DocumentInfoViewModel> resetDocInfos = new HashSet<>();
 
         for (ExportOrderItemViewModel orderItemViewModel : exportOrderItemViewModels) {
             InventoryTableViewModel inventoryTableViewModel = new InventoryTableViewModel();
@@ -116,9 +119,11 @@ public class ExportOrderServiceImpl extends BaseTransactionServiceForSCM impleme
 
                 docInfo.stream().filter(a -> a.getDocumentOwnCode() == orderItemViewModel.getDocumentOwnCode()
                         && orderItemViewModel.getLineItemBlockNo() == 2).forEach(a -> {
-                    a.setSumOfGrossWeight(0.0);
-                    a.setSumOfNetWeight(0.0);
-                    a.setTotalInvRecords(0);
+                    if (resetDocInfos.add(a)) {
+                        a.setSumOfGrossWeight(0.0);
+                        a.setSumOfNetWeight(0.0);
+                        a.setTotalInvRecords(0);
+                    }
 
                     double grossWt = orderItemViewModel.getQtyInUnitGross().doubleValue();
                     double netWt = orderItemViewModel.getQtyInUnitNet().doubleValue();
