@@ -34,7 +34,7 @@ public class SCMgraphAndChartServiceImpl extends BaseTransactionServiceForSCM im
 	@Override
 	public List<Map<String, Object>> getBranchwiseDailyNewShcemeInfo(final LocalDate openDate) {
 		
-			String queryString = " SELECT S.documentDate as date1, SUM(L.installmentAmount) AS newSchemeAmount,  COUNT(S.ownCode) as cnt ,"
+			String queryString = " SELECT S.documentDate as date1, COALESCE(SUM(COALESCE(L.installmentAmount,0)),0) AS newSchemeAmount,  COUNT(S.ownCode) as cnt ,"
 					+ "Loc.branchCode as branchCode ,Loc1.name as branchName "
 					+ " FROM SavingSchemeMain S "
 					+ " LEFT JOIN SavingSchemeLedger L ON L.savingSchemeMainOwnCode = S.ownCode   AND S.compCode = L.compCode  "
