@@ -1,5 +1,6 @@
 package com.acme.scm.service.passBookPrintDataService;
 
+import com.acme.common.data.model.AcmeException;
 import com.acme.common.data.model.PassBookPrintModel;
 import com.acme.scm.core.persistence.PassbookPintingDetails;
 import com.acme.scm.data.repository.SCMDataRepository;
@@ -137,6 +138,7 @@ public class PassBookPrintDataServiceImpl implements PassBookPrintDataService {
 			i = hql.executeUpdate();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new AcmeException("Can Not Delete PassbookPintingDetails", e);
 		}
 		return i;
 	}
@@ -248,10 +250,13 @@ public class PassBookPrintDataServiceImpl implements PassBookPrintDataService {
 		}
 
 		Map<String, Object> lastInstallement = new HashMap<>();
-		String hqlQuery = " select coalesce(Max(pd.lineNo),0) As lastLineNo,coalesce(sl.installmentAmount,0) As lastInstallement"
+		String hqlQuery = " select coalesce(Max(pd.lineNo),0) As lastLineNo,coalesce(Max(sl.installmentAmount),0) As lastInstallement"
 				+ " from SavingSchemeLedger sl"
 				+ " join PassbookPintingDetails pd on sl.ownCode=pd.schemeOwnCode and sl.tenantCode=pd.tenantCode and sl.compCode=pd.compCode "
-				+ " where sl.savingSchemeMainOwnCode=:schemeOwnCode and sl.tenantCode=:tenantCode and sl.compCode=:compCode and sl.cancelflag=0 ";
+				+ " where sl.savingSchemeMainOwnCode=:schemeOwnCode and sl.tenantCode=:tenantCode and sl.compCode=:compCode and sl.cancelflag=0 "
+				+ " and pd.lineNo=(select Max(pd2.lineNo) from SavingSchemeLedger sl2"
+				+ " join PassbookPintingDetails pd2 on sl2.ownCode=pd2.schemeOwnCode and sl2.tenantCode=pd2.tenantCode and sl2.compCode=pd2.compCode"
+				+ " where sl2.savingSchemeMainOwnCode=:schemeOwnCode and sl2.tenantCode=:tenantCode and sl2.compCode=:compCode and sl2.cancelflag=0) ";
 
 		Query sqlQuery = scmDataRepository.createQuery(hqlQuery);
 		sqlQuery.setParameter("schemeOwnCode", schemeOwnCode);
