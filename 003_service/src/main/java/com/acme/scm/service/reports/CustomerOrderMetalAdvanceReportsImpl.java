@@ -241,7 +241,7 @@ public class CustomerOrderMetalAdvanceReportsImpl extends BaseTransactionService
 					}
 					matchRecord = true;
 				} else {
-					map.put("orderCancelled", map1.get("orderCancelled"));
+					map.putIfAbsent("orderCancelled", 0);
 				}
 			}
 			if (!matchRecord) {
@@ -440,7 +440,7 @@ public class CustomerOrderMetalAdvanceReportsImpl extends BaseTransactionService
 	@Override
 	public List<Map<String, Object>> getTableResultOfOrderWisePendingMetalAndAdvance(long reportID, int pageNo,
 			int limitOfRecordsForOnePage, boolean totalFlag, String searchStr) {
-		int firstResult = pageNo - 1;
+		int firstResult = (pageNo - 1) * limitOfRecordsForOnePage;
 		List<Map<String, Object>> reportResponceModel = new ArrayList<>();
 		TenantIdentity tenantIdentity = scmDataRepository.getTenantIdentity();
 		StringBuilder queryString = null;
@@ -531,8 +531,10 @@ public class CustomerOrderMetalAdvanceReportsImpl extends BaseTransactionService
 			queryString.append(" field10 AS opAdvance,field11 AS inwardAdvance,field12 AS outwardAdvance,"
 					+ "field13 AS closingAdvance ");
 		}
-		queryString.append("from CustomerOrderDetails where reportID=:reportId " + "ORDER BY field1,field4");
+		queryString.append("from CustomerOrderDetails where compCode=:compCode AND tenantCode=:tenantCode AND reportID=:reportId " + "ORDER BY field1,field4");
 		Query hqlQuery = scmDataRepository.createQuery(queryString.toString());
+		hqlQuery.setParameter("compCode", scmDataRepository.getTenantIdentity().getCompCode());
+		hqlQuery.setParameter("tenantCode", scmDataRepository.getTenantIdentity().getTenantCode());
 		hqlQuery.setParameter("reportId", reportId);
 		hqlQuery.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
 		reportResponceModel = hqlQuery.list();
@@ -615,7 +617,7 @@ public class CustomerOrderMetalAdvanceReportsImpl extends BaseTransactionService
 			totalMap.put("closingNetWt", totalClosingNetWt);
 			totalMap.put("closingFineWt", totalClosingFineWt);
 			totalMap.put("closingAdvance", totalClosingAdvance);
-			reportResponceModel1.add(totalMap);
+			reportResponceModel.add(totalMap);
 		}
 		return reportResponceModel;
 	}
@@ -1118,7 +1120,7 @@ public class CustomerOrderMetalAdvanceReportsImpl extends BaseTransactionService
 			totalMap.put("closingNetWt", totalClosingNetWt);
 			totalMap.put("closingFineWt", totalClosingFineWt);
 			totalMap.put("closingAdvance", totalClosingAdvance);
-			reportResponceModel1.add(totalMap);
+			reportResponceModel.add(totalMap);
 		}
 		return reportResponceModel;
 	}

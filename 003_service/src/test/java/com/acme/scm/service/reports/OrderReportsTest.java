@@ -98,7 +98,7 @@ public class OrderReportsTest extends ReportsTestBase {
 		assertEquals(2L, service.getCountOrderWisePendingMetalAndAdvancesReport(4711L, new HashMap<>()));
 		assertEquals(0L, service.getCountOrderWisePendingMetalAndAdvancesReport(4712L, new HashMap<>()));
 		List<Map<String, Object>> pending = service.customerOrderMetalAdvanceReports(request(3, "tempVar", 4711, "orderType", 1), 4);
-		assertEquals(2, pending.size());
+		assertEquals(3, pending.size());
 		Map<String, Object> first = pending.get(0);
 		assertEquals("CO-1", first.get("docNo"));
 		assertNum("1000", first.get("opAdvance"));
@@ -106,6 +106,8 @@ public class OrderReportsTest extends ReportsTestBase {
 		assertNum("3", first.get("closingNetWt"));
 		assertNum("2.75", first.get("closingFineWt"));
 		assertNum("2000", pending.get(1).get("closingAdvance"));
+		assertEquals("Totals", pending.get(2).get("docNo"));
+		assertNum("2700", pending.get(2).get("closingAdvance"));
 
 		// balances on 30/04 of customer and repair orders
 		List<Map<String, Object>> asOn = service.customerOrderMetalAdvanceReports(request(3), 5);
