@@ -119,11 +119,17 @@ public class CustomerOrderNotDeliveredToGoldSmithReportImpl extends BaseTransact
 		Criteria criteria = scmDataRepository.createCriteria(ScmItemAttributes.class);
 		criteria.add(Restrictions.eq("id.compCode", scmDataRepository.getTenantIdentity().getCompCode()))
 		.add(Restrictions.eq("id.tenantCode", scmDataRepository.getTenantIdentity().getTenantCode()))
-		.add(Restrictions.in("name", attributeList)).setProjection(Projections.property("id.masterCode"));
+		.add(Restrictions.in("name", attributeList)).setProjection(Projections.projectionList()
+				.add(Projections.property("id.masterCode")).add(Projections.property("name")));
 
-		if (!criteria.list().isEmpty()) {
-			attributeCode = criteria.list();
-			joinStr = getJoinString(attributeCode, attributeList);
+		List<Object[]> rows = criteria.list();
+		if (!rows.isEmpty()) {
+			List<String> attributeNames = new ArrayList<>();
+			for (Object[] row : rows) {
+				attributeCode.add(((Number) row[0]).intValue());
+				attributeNames.add((String) row[1]);
+			}
+			joinStr = getJoinString(attributeCode, attributeNames);
 		}
 		return joinStr;
 	}
