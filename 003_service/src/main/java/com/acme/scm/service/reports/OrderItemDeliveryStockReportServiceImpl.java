@@ -153,7 +153,7 @@ public class OrderItemDeliveryStockReportServiceImpl extends BaseTransactionServ
 		 StringBuilder queryString =new StringBuilder(1120).append("select a.ownCode as ownCode,CONCAT(TRIM(a.voucherSeries),'-',a.voucherNo) AS orderNo "
 		  		+ " ,a.documentDate AS date, "
 		  		+ "(case when d.deliveryDate = '1900-01-01' then null else d.deliveryDate end) as deliveryDate  ,"
-		  		+ " b.ownCode as itemOwnCode,  b.qtyInPacking AS qtyInPacking,"
+		  		+ " b.ownCode as itemOwnCode,  b.qtyInPacking AS qtyInPacking, b.qtyInUnitGross AS qtyInUnitGross,"
 		  		+ "b.qtyInUnitNet AS qtyInUnitNet , b.itemCode as itemCode FROM OrderMain a  JOIN OrderItem b ON a.compCode=b.compCode"
 		  		+ " and a.tenantCode = b.tenantCode  and a.ownCode = b.orderMainOwnCode "
 		  		+ "AND b.entryClubPosition =:entryClubPosition  JOIN OrderItemTracking c ON  b.compCode=c.compCode and b.tenantCode = c.tenantCode "
