@@ -110,7 +110,7 @@ public class PendingOrdersWithGoldsmithReportImpl
     if (optionalDate && docDate.compareTo(LocalDate.of(1999, 1, 1)) > 0) {
       whrStr.append(" and c.deliveryDate = '" + docDate + "'");
     } else if (!optionalDate && docDate.compareTo(LocalDate.of(1999, 1, 1)) > 0) {
-      whrStr.append(" and deliveryDate <= '" + docDate + "'");
+      whrStr.append(" and c.deliveryDate <= '" + docDate + "'");
     }
     voucherTypeList.add(22);
     voucherTypeList.add(21);
