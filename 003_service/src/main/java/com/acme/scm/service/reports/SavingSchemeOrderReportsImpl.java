@@ -182,8 +182,8 @@ public class SavingSchemeOrderReportsImpl extends BaseTransactionServiceForSCM
 				totalOutward = totalOutward.add(new BigDecimal(map.get("outWard").toString()));
 			}
 			totalMap.put("number", "Totals");
-			totalMap.put("inward", totalInward);
-			totalMap.put("outward", totalOutward);
+			totalMap.put("inWard", totalInward);
+			totalMap.put("outWard", totalOutward);
 			reportResponceModel.add(totalMap);
 		}
 		// get opening balance

@@ -152,7 +152,7 @@ public class SchemeReportsTest extends ReportsTestBase {
 				request("fromDate", "01/04/2026", "toDate", "30/04/2026", "schemeType", 0, "metalAdvanceFlag", 1), 7);
 		assertEquals(4, transactions.size());
 		assertEquals("Totals", transactions.get(2).get("number"));
-		assertNum("3000", transactions.get(2).get("inward"));
+		assertNum("3000", transactions.get(2).get("inWard"));
 		assertEquals("Opening Balance", transactions.get(3).get("customerName"));
 		assertNum("3000", transactions.get(3).get("inWard"));
 
