@@ -7,8 +7,7 @@
 --   schemeCode   scheme master code (saving_scheme.MasterCode); 0 = every scheme
 --   locationCode location (with every location below it in location_master); 0 = every location
 --   asOnDate     orders joined and ledger entries booked up to this date count
--- The table keeps only the latest run: the rows of earlier runs are removed first (some reports read it without
--- the run's id, and it has no company columns).
+-- The table keeps only the latest run: the rows of earlier runs are removed first (it has no company columns).
 -- Columns (as the reports read them):
 --   orderOwnCode, OrderNo (series-no), CustomerCode/Name, PhoneNo, MobileNo (customer), SchemeType (the scheme
 --   code the reports join to saving_scheme), SchemeName, SchemeDuration, ItemType (saving_scheme.ItemTypeCode),

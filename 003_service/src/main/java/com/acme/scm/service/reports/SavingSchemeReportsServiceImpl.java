@@ -132,16 +132,16 @@ public class SavingSchemeReportsServiceImpl extends BaseTransactionServiceForSCM
 			listSavingSchemeReportModels = getReportonPostDatedSavingScheme(locationCode,toDate, false,schemeType);
 			break;
 		case 9:
-			listSavingSchemeReportModels = getMonthWiseSchemeSummaryReportMaturityDate(toDate,itemType);
+			listSavingSchemeReportModels = getMonthWiseSchemeSummaryReportMaturityDate(toDate,itemType,reportID);
 			break;	
 		case 10:
-			listSavingSchemeReportModels = getYearWiseSchemeSummeryReportOpeningDate(toDate,schemeType,locationCode);
+			listSavingSchemeReportModels = getYearWiseSchemeSummeryReportOpeningDate(toDate,schemeType,locationCode,reportID);
 			break;	
 		case 11:
-			listSavingSchemeReportModels = getDateRangeWiseMaturityReport(fromDate,toDate,locationCode,schemeType);
+			listSavingSchemeReportModels = getDateRangeWiseMaturityReport(fromDate,toDate,locationCode,schemeType,reportID);
 			break;
 		case 12:
-			listSavingSchemeReportModels = getReportForSchemeMembersnotGivenPan(panAvailable);
+			listSavingSchemeReportModels = getReportForSchemeMembersnotGivenPan(panAvailable,reportID);
 			break;
 		case 13:
 			listSavingSchemeReportModels = getMemberListReportwithInterestReport(toDate, fromDate,reportID, bonusFlag,schemeType,locationCode);
@@ -457,7 +457,7 @@ public class SavingSchemeReportsServiceImpl extends BaseTransactionServiceForSCM
 		return savingSchemeReportModel;	
 	}
 	
-	public List<SavingSchemeReportModel> getReportForSchemeMembersnotGivenPan(boolean panAvailable) {
+	public List<SavingSchemeReportModel> getReportForSchemeMembersnotGivenPan(boolean panAvailable,long id) {
 		
 		List<SavingSchemeReportModel> listSavingSchemeReportModels = new ArrayList<SavingSchemeReportModel>();
 		StringBuilder panString = new StringBuilder(25) ;
@@ -467,6 +467,7 @@ public class SavingSchemeReportsServiceImpl extends BaseTransactionServiceForSCM
 					} else {
 			panString.append("and b.panNo ='0'");
 					}
+		panString.append(" and a.id.uniqueId =:id ");
 		StringBuilder queryString = new StringBuilder(900)
 				.append("select a.originalMaturityDate as originalMaturityDate ,a.orderNo as orderNo, a.customerName as customerName  , b.address1 as address1 , b.address2 as address2 , b.city as city , a.mobileNo as mobileNo , a.phoneNo as phoneNo , sum(a.interest) as interest ,d.name as branchName "
 				+ " from SavingSchemeReportRecords a "
@@ -477,6 +478,7 @@ public class SavingSchemeReportsServiceImpl extends BaseTransactionServiceForSCM
 	Query hqlQuery = scmDataRepository.createQuery(queryString.toString());
 		hqlQuery.setParameter("compCode", scmDataRepository.getTenantIdentity().getCompCode());
 		hqlQuery.setParameter("tenantCode", scmDataRepository.getTenantIdentity().getTenantCode());
+		hqlQuery.setParameter("id", id);
 		hqlQuery.setResultTransformer(Transformers.aliasToBean(SavingSchemeReportModel.class));
 		listSavingSchemeReportModels = hqlQuery.list();
 
@@ -541,7 +543,7 @@ public class SavingSchemeReportsServiceImpl extends BaseTransactionServiceForSCM
 		return listSavingSchemeReportModels;
 	}
 	
-	public List<SavingSchemeReportModel> getDateRangeWiseMaturityReport(LocalDate fromDate, LocalDate toDate,int locationCode,int schemeType){
+	public List<SavingSchemeReportModel> getDateRangeWiseMaturityReport(LocalDate fromDate, LocalDate toDate,int locationCode,int schemeType,long id){
 		
 		List<SavingSchemeReportModel> listSavingSchemeReportModels = new ArrayList<SavingSchemeReportModel>();
 
@@ -552,7 +554,7 @@ public class SavingSchemeReportsServiceImpl extends BaseTransactionServiceForSCM
 						+ ", a.effectiveMaturityDate as effectiveMaturityDate ,a.branchName as branchName,a.branchCode as branchCode "
 						+ " , a.lateDays as lateDays from SavingSchemeReportRecords a "
 						+ "JOIN SavingScheme s ON  a.schemeType=s.id.masterCode AND s.id.compCode =:compCode and s.id.tenantCode=:tenantCode "
-						+ " where a.effMaturityDate>=:fromDate and a.effMaturityDate <=:toDate and a.currentStatus=0 ");
+						+ " where a.effMaturityDate>=:fromDate and a.effMaturityDate <=:toDate and a.id.uniqueId =:id and a.currentStatus=0 ");
 		if (schemeType > 0) {
 			queryString.append(" and schemeType =:schemeType ");
 		}
@@ -565,6 +567,7 @@ public class SavingSchemeReportsServiceImpl extends BaseTransactionServiceForSCM
 
 		hqlQuery.setParameter("fromDate", fromDate);
 		hqlQuery.setParameter("toDate", toDate);
+		hqlQuery.setParameter("id", id);
 		hqlQuery.setParameter("compCode", scmDataRepository.getTenantIdentity().getCompCode());
 		hqlQuery.setParameter("tenantCode", scmDataRepository.getTenantIdentity().getTenantCode());
 		if (schemeType > 0) {
@@ -578,31 +581,33 @@ public class SavingSchemeReportsServiceImpl extends BaseTransactionServiceForSCM
 
 		return listSavingSchemeReportModels;
 	}
-	public List<SavingSchemeReportModel> getMonthWiseSchemeSummaryReportMaturityDate(LocalDate asOnDate,int itemType) {
+	public List<SavingSchemeReportModel> getMonthWiseSchemeSummaryReportMaturityDate(LocalDate asOnDate,int itemType,long id) {
 	
 		List<SavingSchemeReportModel> listSavingSchemeReportModels = new ArrayList<SavingSchemeReportModel>();
 		SavingSchemeReportModel maturedAmountRecord=new SavingSchemeReportModel();
 		String queryString = "select 'Already Matured' As orderNo, SUM(totalAdvance) As totalAdvance,SUM(metal) As metal "
-				+ "FROM SavingSchemeReportRecords WHERE maturityDate <=:asOnDate and itemType=:itemType and currentStatus=0";
+				+ "FROM SavingSchemeReportRecords WHERE maturityDate <=:asOnDate and itemType=:itemType and id.uniqueId =:id and currentStatus=0";
 		Query hqlQuery = scmDataRepository.createQuery(queryString);
 		hqlQuery.setParameter("asOnDate", asOnDate);
 		hqlQuery.setParameter("itemType", itemType);
+		hqlQuery.setParameter("id", id);
 		hqlQuery.setResultTransformer(Transformers.aliasToBean(SavingSchemeReportModel.class));
 		maturedAmountRecord = (SavingSchemeReportModel) hqlQuery.uniqueResult();
 
 		queryString = "select CONCAT(MONTHNAME(maturityDate),'-',YEAR(maturityDate)) AS orderNo, SUM(totalAdvance) AS totalAdvance ,SUM(metal) As metal "
-				+ " FROM SavingSchemeReportRecords WHERE maturityDate >:asOnDate and itemType=:itemType and currentStatus=0 "
+				+ " FROM SavingSchemeReportRecords WHERE maturityDate >:asOnDate and itemType=:itemType and id.uniqueId =:id and currentStatus=0 "
 				+ "GROUP BY MONTH(maturityDate),YEAR(maturityDate) ORDER BY YEAR(maturityDate),MONTH(maturityDate)";
 		hqlQuery = scmDataRepository.createQuery(queryString);
 		hqlQuery.setParameter("asOnDate", asOnDate);
 		hqlQuery.setParameter("itemType", itemType);
+		hqlQuery.setParameter("id", id);
 		hqlQuery.setResultTransformer(Transformers.aliasToBean(SavingSchemeReportModel.class));
 		listSavingSchemeReportModels = hqlQuery.list();
 		listSavingSchemeReportModels.add(0, maturedAmountRecord);
 
 		return listSavingSchemeReportModels;
 	}
-	public List<SavingSchemeReportModel> getYearWiseSchemeSummeryReportOpeningDate(LocalDate asOnDate,int schemeType,int locationCode){
+	public List<SavingSchemeReportModel> getYearWiseSchemeSummeryReportOpeningDate(LocalDate asOnDate,int schemeType,int locationCode,long id){
 		
 		List<SavingSchemeReportModel> listSavingSchemeReportModels = new ArrayList<SavingSchemeReportModel>();
 		StringBuilder schemeTypeString = new StringBuilder(40);
@@ -620,10 +625,11 @@ public class SavingSchemeReportsServiceImpl extends BaseTransactionServiceForSCM
 				}
 
 		StringBuilder queryString = new StringBuilder(700).append("select (CASE WHEN  MONTH(documentDate)< 04 THEN (YEAR(documentDate)-1) ELSE YEAR(documentDate) END) AS year, SUM(totalAdvance) As totalAdvance,SUM(metal) As metal"
-				+ " FROM SavingSchemeReportRecords WHERE maturityDate >=:asOnDate and currentStatus=0").append(locationString).append(schemeTypeString).append(" GROUP BY 1 ORDER BY 1");
+				+ " FROM SavingSchemeReportRecords WHERE maturityDate >=:asOnDate and id.uniqueId =:id and currentStatus=0").append(locationString).append(schemeTypeString).append(" GROUP BY 1 ORDER BY 1");
 		
 		Query hqlQuery = scmDataRepository.createQuery(queryString.toString());
 		hqlQuery.setParameter("asOnDate", asOnDate);
+		hqlQuery.setParameter("id", id);
 		if (schemeType > 0) {
 			hqlQuery.setParameter("schemeType", (byte) schemeType);
 		}
