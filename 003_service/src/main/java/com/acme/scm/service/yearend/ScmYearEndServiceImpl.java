@@ -1,5 +1,6 @@
 package com.acme.scm.service.yearend;
 
+import com.acme.common.data.model.AcmeException;
 import com.acme.scm.data.repository.SCMDataRepository;
 import com.acme.scm.service.BaseTransactionServiceForSCM;
 
@@ -21,6 +22,7 @@ public class ScmYearEndServiceImpl extends BaseTransactionServiceForSCM implemen
 			try {
 				exQuery2.list();
 			} catch (Exception e) {
+				throw new AcmeException("Can Not Run The SCM Year End Process", e);
 			}
 
 		}

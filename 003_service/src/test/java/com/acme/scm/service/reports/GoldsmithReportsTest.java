@@ -1,8 +1,10 @@
 package com.acme.scm.service.reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.acme.common.data.model.AcmeException;
 import com.acme.scm.service.yearend.ScmYearEndService;
 
 import java.time.LocalDate;
@@ -176,8 +178,8 @@ public class GoldsmithReportsTest extends ReportsTestBase {
 		// next year end: what year 2 still holds goes on (year 1's rows are not carried twice)
 		service.scmYearEndProcedure(2026, 2027, 1, 3, "");
 		assertEquals(1, rows("select * from subcontractor_issue_receipt where FinYearCode = 3").size());
-		// a database that does not exist: the procedure refuses, nothing is carried
-		service.scmYearEndProcedure(2027, 2028, 1, 4, "no_such_database");
+		// a database that does not exist: the procedure refuses and says so, nothing is carried
+		assertThrows(AcmeException.class, () -> service.scmYearEndProcedure(2027, 2028, 1, 4, "no_such_database"));
 		assertEquals(0, rows("select * from subcontractor_issue_receipt where FinYearCode = 4").size());
 	}
 }
