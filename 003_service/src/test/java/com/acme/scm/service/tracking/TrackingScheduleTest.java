@@ -18,11 +18,16 @@ import org.junit.Test;
 
 public class TrackingScheduleTest extends ScmServiceTestBase {
 
+	// an order line of 6 pieces, 4 due on the first delivery date and 2 on the second
+	private long orderOfSixDueFourAndTwo() {
+		sql("delete from order_item_tracking", "delete from tracking_schedule", "delete from schedule_fulfilment_details");
+		return bean(OrderItemTrackingTransactionService.class).generateOrderItemTracking(Arrays.asList(
+				OrderItemTrackingTest.tracking(OperationType.CREATE, 1, 1000, 11, 0, 0, 6, 4, 2))).get(0).getOwnCode();
+	}
+
 	@Test
 	public void scheduleAndFulfilmentCallsWriteTheirRows() {
-		sql("delete from order_item_tracking", "delete from tracking_schedule", "delete from schedule_fulfilment_details");
-		long order = bean(OrderItemTrackingTransactionService.class).generateOrderItemTracking(Arrays.asList(
-				OrderItemTrackingTest.tracking(OperationType.CREATE, 1, 1000, 11, 0, 0, 6, 4, 2))).get(0).getOwnCode();
+		long order = orderOfSixDueFourAndTwo();
 		MaintainTrackingSchedule schedule = bean(MaintainTrackingSchedule.class);
 		OrderItemTrackingEntity receipt = OrderItemTrackingTest.tracking(OperationType.CREATE, 2, 2000, 12, 11, order, 6);
 		schedule.updateTrackingRecords(receipt, 900);
@@ -54,5 +59,15 @@ public class TrackingScheduleTest extends ScmServiceTestBase {
 		assertEquals(2, number("select Qty from schedule_fulfilment_details where AdjTrackingOwnCode = 77"));
 		fulfilment.deletetTrackingFulfillSchedule(Arrays.asList(77L));
 		assertEquals(0L, value("select count(*) from schedule_fulfilment_details"));
+	}
+
+	@Test
+	public void aSecondReceiptFillsOnlyWhatTheFirstLeftOpen() {
+		long order = orderOfSixDueFourAndTwo();
+		MaintainTrackingSchedule schedule = bean(MaintainTrackingSchedule.class);
+		schedule.updateTrackingRecords(OrderItemTrackingTest.tracking(OperationType.CREATE, 2, 2000, 12, 11, order, 3), order + 1);
+		schedule.updateTrackingRecords(OrderItemTrackingTest.tracking(OperationType.CREATE, 2, 2001, 12, 11, order, 3), order + 2);
+		assertEquals("4.000,2.000", value("select group_concat(DeliveredQty order by DeliveryDate) from tracking_schedule where TrackingOwnCode = " + order));
+		assertEquals(3, number("select sum(Qty) from schedule_fulfilment_details where AdjTrackingOwnCode = " + (order + 2)));
 	}
 }
