@@ -78,6 +78,9 @@ public class OrderSlipGenerationServiceTest extends OrderTestBase {
 		Map<String, Object> ready = filter();
 		ready.put("forPending", 2);
 		assertEquals(1, service.getPendingOrderWithGoldSmith(ready).size());
+		// no date filter: the order's items of every date
+		ready.remove("dateParamType");
+		assertEquals(1, service.getPendingOrderWithGoldSmith(ready).size());
 		ready.put("productGroup", 20);
 		assertEquals(0, service.getPendingOrderWithGoldSmith(ready).size());
 
