@@ -62,6 +62,12 @@ public class ScmItemDetailsServiceTest extends ItemsTestBase {
 		assertEquals(2, details.getScmItemCode(request(10, 20, 5, null), new ArrayList<>()));
 		assertEquals(1, details.getScmItemCode(request(10, 20, 3, "12"), new ArrayList<>()));
 		assertEquals(0, details.getScmItemCode(request(10, 20, 3, "14"), new ArrayList<>()));
+		// no weight: no weight range holds it; a weight range named outright
+		assertEquals(0, details.getScmItemCode(request(10, 20, 0, null), new ArrayList<>()));
+		Map<String, Object> range = request(10, 20, 5, null);
+		range.put("fromValue", 4);
+		range.put("toValue", 6);
+		assertEquals(2, details.getScmItemCode(range, new ArrayList<>()));
 		Map<String, Object> coin = request(11, 22, 150, null);
 		coin.put("mrpItem", true);
 		assertEquals(3, details.getScmItemCode(coin, new ArrayList<>()));
