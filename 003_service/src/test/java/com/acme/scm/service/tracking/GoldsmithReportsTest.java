@@ -118,6 +118,10 @@ public class GoldsmithReportsTest extends ScmServiceTestBase {
 		assertEquals("GR-4", register.get(1).get("docNo"));
 		assertEquals(4, number(register.get(1), "closingNetWt"), 0.0001);
 		assertEquals(7, number(register.get(2), "closingNetWt"), 0.0001);
+		// without a product group: the items of every group
+		List<Map<String, Object>> everyGroup = bean(SubContractorRegiWithRunningBalService.class).getSubContractorRegWithRunningBal(
+				params("fromDate", "10/04/2026", "toDate", "30/04/2026", "supplierCode", 7, "showTransaction", "1"));
+		assertEquals(7, number(everyGroup.get(everyGroup.size() - 1), "closingNetWt"), 0.0001);
 	}
 
 	@Test
