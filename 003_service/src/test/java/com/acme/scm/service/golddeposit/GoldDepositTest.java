@@ -163,9 +163,9 @@ public class GoldDepositTest extends ScmServiceTestBase {
 
 		// the rate and points of the slab the days fall in (up to 365 → 2% / 5 points, up to 730 → 2.5% / 8), days capped at maturity;
 		// points are per 10 g of net weight
-		// (GD-13 has no maturity date: the days run to the return)
-		String[][] cases = { { "GD-12", "05/06/2025", "360", "2.000", "10.000" }, { "GD-12", "07/12/2025", "545", "2.500", "16.000" },
-				{ "GD-12", "01/01/2027", "730", "2.500", "16.000" }, { "GD-13", "01/07/2025", "365", "2.000", "7.5000" } };
+		// (GD-13 has no maturity date: the days run to the return); the days for the points are not capped
+		String[][] cases = { { "GD-12", "05/06/2025", "360", "2.000", "10.000", "360" }, { "GD-12", "07/12/2025", "545", "2.500", "16.000", "545" },
+				{ "GD-12", "01/01/2027", "730", "2.500", "16.000", "935" }, { "GD-13", "01/07/2025", "365", "2.000", "7.5000", "365" } };
 		for (String[] c : cases) {
 			Map<String, Object> request = new HashMap<>();
 			request.put("orderNo", c[0]);
@@ -174,8 +174,8 @@ public class GoldDepositTest extends ScmServiceTestBase {
 			List<Map<String, Object>> rows = api.getGoldDepositeOrderDetails(request, messages);
 			assertEquals(c[1], 1, rows.size());
 			Map<String, Object> row = rows.get(0);
-			assertEquals(c[1], c[2] + "/" + c[3] + "/" + c[4],
-					row.get("daysDiff") + "/" + row.get("interestRate") + "/" + row.get("points"));
+			assertEquals(c[1], c[2] + "/" + c[3] + "/" + c[4] + "/" + c[5],
+					row.get("daysDiff") + "/" + row.get("interestRate") + "/" + row.get("points") + "/" + row.get("daysDiffPoint"));
 			assertEquals(Arrays.asList(c[0].equals("GD-12") ? 1000L : 2000L), row.get("invOwnCode"));
 			assertEquals("Asha", ((CustomerDetailsViewModel) row.get("customerDetails")).getName());
 			assertTrue(messages.isEmpty());
