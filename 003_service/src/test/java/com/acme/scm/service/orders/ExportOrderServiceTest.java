@@ -63,4 +63,20 @@ public class ExportOrderServiceTest extends OrderTestBase {
 		sql("update order_main set CancelFlag = 1");
 		assertEquals(0, service.exportOrderItems(Arrays.asList(9001L), attributes, null).size());
 	}
+
+	@Test
+	public void documentTotalsAddUpEveryOrnamentOfTheSecondBlock() {
+		OrderMainEntity main = orderMain(9002, "OR", 12, 7);
+		OrderItemEntity first = item(CREATE, 1, 1, 501, 10.5, 60000);
+		OrderItemEntity second = item(CREATE, 2, 1, 501, 4.5, 25000);
+		first.setLineItemBlockNo((byte) 2);
+		second.setLineItemBlockNo((byte) 2);
+		main.getOrderItemEntity().addAll(Arrays.asList(first, second));
+		bean(ScmTransactionService.class).addOrderMainEntry(main);
+		DocumentInfoViewModel info = new DocumentInfoViewModel();
+		info.setDocumentOwnCode(9002);
+		info.setNewDocumentTypeCode(6);
+		service.exportOrderItems(Arrays.asList(9002L), new ArrayList<>(), Arrays.asList(info));
+		assertEquals(Arrays.asList(15.0, 15.0, 2), Arrays.asList(info.getSumOfGrossWeight(), info.getSumOfNetWeight(), info.getTotalInvRecords()));
+	}
 }
