@@ -35,7 +35,7 @@ public class AttributeManagementTest extends ItemsTestBase {
 				OperationType.CREATE, purposes(1, true, 2, false));
 		assertEquals(2001, colour.getId().getMasterCode());
 		assertEquals("Colour/0/1", value("select concat(Name, '/', CancelFlag, '/', applicationCode) from attribute_master where MasterCode = 2001"));
-		assertEquals("1", value("select group_concat(PurposeCode) from attribute_purpose_details where AttributeCode = 2001"));
+		assertEquals("1/1", value("select group_concat(PurposeCode, '/', SequenceNo) from attribute_purpose_details where AttributeCode = 2001"));
 
 		assertEquals(2002, create("Shape", OriginType.USERDEFINED));
 		assertEquals(1001, create("Finish", OriginType.ADDEFINED));
