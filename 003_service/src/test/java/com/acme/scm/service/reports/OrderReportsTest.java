@@ -108,6 +108,9 @@ public class OrderReportsTest extends ReportsTestBase {
 		assertNum("2000", pending.get(1).get("closingAdvance"));
 		assertEquals("Totals", pending.get(2).get("docNo"));
 		assertNum("2700", pending.get(2).get("closingAdvance"));
+		// pages of two rows: the second page starts after the first two
+		assertEquals(2, service.getTableResultOfOrderWisePendingMetalAndAdvance(4711L, 1, 2, false, "").size());
+		assertEquals(0, service.getTableResultOfOrderWisePendingMetalAndAdvance(4711L, 2, 2, false, "").size());
 
 		// balances on 30/04 of customer and repair orders
 		List<Map<String, Object>> asOn = service.customerOrderMetalAdvanceReports(request(3), 5);
