@@ -130,6 +130,15 @@ public class SubContractorTrackingReadTest extends ScmServiceTestBase {
 		assertEquals(1, pending.size());
 		assertEquals("GI-3", pending.get(0).get("voucherNo"));
 		assertEquals(9, ((Number) pending.get(0).get("fineBalance")).intValue());
+		// a receipt of 4 g being edited: its quantity counts as pending again, the issue's alloy once
+		long issue = number("select OwnCode from subcontractor_issue_receipt where DocumentOwnCode = 100");
+		sql("update subcontractor_issue_receipt set Alloy = 0.5, BalQtyInUnitNet = 6 where OwnCode = " + issue,
+				"insert into subcontractor_issue_receipt (TenantCode, CompCode, FinYearCode, DocumentDate, DocumentOwnCode, VoucherSeries,"
+						+ " VoucherNo, EntryClubPosition, TransactionType, Purpose, SubContractorCode, ItemCode, QtyInPacking, QtyInUnitGross,"
+						+ " QtyInUnitNet, QtyInUnitFine, BarCode, OrderNo, IssueEntryOwnCode) values (1, 1, 1, '2026-04-08', 300, 'GR', 4, 1, 1, 1, 7,"
+						+ " 1, 1, 4, 4, 3.6, '', '', " + issue + ")");
+		request.put("cuurentDocOwnCode", 300);
+		assertEquals(10.5, ((Number) service.getPendingSubcontractorIssueDetails(request, messages).get(0).get("netBalance")).doubleValue(), 0.0001);
 		request.put("subcontractorCode", 8);
 		assertTrue(service.getPendingSubcontractorIssueDetails(request, messages).isEmpty());
 		assertEquals(Arrays.asList("Related GoldSmith not found."), messages);
