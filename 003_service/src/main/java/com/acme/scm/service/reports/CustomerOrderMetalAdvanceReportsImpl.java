@@ -495,7 +495,6 @@ public class CustomerOrderMetalAdvanceReportsImpl extends BaseTransactionService
 	public List<Map<String, Object>> getOrderWisePendingMetalAndAdvancesReport(int metalAdvanceFlag, LocalDate fromDate,
 			LocalDate toDate, int itemType, List<Integer> locationList, int orderTypeFlag, long reportId) {
 		List<Map<String, Object>> reportResponceModel = new ArrayList<>();
-		List<Map<String, Object>> reportResponceModel1 = new ArrayList<>();
 		StringBuilder queryString = new StringBuilder(500);
 		Map<String, Object> totalMap = new HashMap<>();
 		BigDecimal totalOpNet = new BigDecimal(0);
@@ -595,7 +594,6 @@ public class CustomerOrderMetalAdvanceReportsImpl extends BaseTransactionService
 					map.put("outwardAdvance", new BigDecimal(map.get("outwardAdvance").toString()));
 					map.put("closingAdvance", new BigDecimal(map.get("closingAdvance").toString()));
 				}
-				reportResponceModel1.add(map);
 				// FOR TOTALS
 				totalClosingNetWt = totalClosingNetWt.add(closingNetWt);
 				totalClosingFineWt = totalClosingFineWt.add(closingFineWt);
@@ -977,7 +975,6 @@ public class CustomerOrderMetalAdvanceReportsImpl extends BaseTransactionService
 			schemeTypeFlag = " And b.schemeCode =:schemeType";
 		}
 		List<Map<String, Object>> reportResponceModel = new ArrayList<>();
-		List<Map<String, Object>> reportResponceModel1 = new ArrayList<>();
 		StringBuilder netWtStr = new StringBuilder(900);
 		StringBuilder whrStr = new StringBuilder(500);
 		StringBuilder locStr = new StringBuilder(500);
@@ -1098,7 +1095,6 @@ public class CustomerOrderMetalAdvanceReportsImpl extends BaseTransactionService
 					totalOutFine = totalOutFine.add(new BigDecimal(map.get("outwardFineWt").toString()));
 					map.put("closingFineWt", closingFineWt);
 				}
-				reportResponceModel1.add(map);
 				// FOR TOTALS
 				totalClosingNetWt = totalClosingNetWt.add(closingNetWt);
 				totalClosingFineWt = totalClosingFineWt.add(closingFineWt);
