@@ -30,7 +30,8 @@ public class PendingPOReportServiceTest extends PurchasingTestBase {
 		assertEquals("Supplier One", po.get("goldSmith"));
 		assertEquals(0, new BigDecimal("8").compareTo((BigDecimal) po.get("orderPcs")));
 		assertEquals(0, new BigDecimal("6").compareTo((BigDecimal) po.get("balPcs")));
-		assertEquals(0, new BigDecimal("21").compareTo((BigDecimal) po.get("balExactWt")));
+		// 6 pending pieces of 3 g: the rejected piece has no weight to come
+		assertEquals(0, new BigDecimal("18").compareTo((BigDecimal) po.get("balExactWt")));
 		assertTrue(service.getPendingPOReport(LocalDate.of(2026, 12, 1), LocalDate.of(2026, 12, 31), 5, 0, 0, 0).isEmpty());
 		// by item and category of one supplier
 		assertEquals(1, service.getPendingPOReport(null, null, 10, 50, 1, 20).size());
@@ -50,7 +51,6 @@ public class PendingPOReportServiceTest extends PurchasingTestBase {
 		assertEquals("10.0.0.7", value("select ipAddress from po_audit_trail"));
 		assertEquals(0, new BigDecimal("2").compareTo((BigDecimal) value("select RejectedQty from tracking_schedule where OwnCode = 1")));
 		assertEquals(0, new BigDecimal("5").compareTo((BigDecimal) service.getPendingPOReport(null, null, 10, 50, 1, 0).get(0).get("balPcs")));
-
 		List<Map<String, Object>> history = service.getPOAuditTrailChangeHistory(50, 10, 20);
 		assertEquals(1, history.size());
 		assertEquals("Ring", history.get(0).get("itemName"));
@@ -59,5 +59,12 @@ public class PendingPOReportServiceTest extends PurchasingTestBase {
 		assertEquals(5, history.get(0).get("newBalance"));
 		assertNotNull(history.get(0).get("modifyDateTime"));
 		assertTrue(service.getPOAuditTrailChangeHistory(51, 10, 20).isEmpty());
+
+		// a schedule of another company's order keeps its rejected pieces
+		sql("insert into order_item_tracking (OwnCode, TenantCode, CompCode, OrderItemOwnCode, orderMainOwnCode) values (2,1,2,1,1)",
+				"insert into tracking_schedule (OwnCode, TrackingOwnCode, DeliveryQty) values (3,2,4)");
+		change.put("trackingOwnCode", 3);
+		service.insertPOAuditTrail(change);
+		assertEquals(0, BigDecimal.ZERO.compareTo((BigDecimal) value("select RejectedQty from tracking_schedule where OwnCode = 3")));
 	}
 }
