@@ -123,13 +123,10 @@ public class OrderSlipGenerationServiceImpl extends BaseTransactionServiceForSCM
 				"com.acme.scm.core.persistence.LocationMaster", locationCode,
 				0);
 
-		if (requestData.containsKey("productGroup")) {
-
-			groupList = scmDataRepository.getChilds(
-					"com.acme.scm.core.persistence.ItemClassificationGroup",
-					Integer.valueOf(requestData.get("productGroup").toString()),
-					0);
-		}
+		groupList = scmDataRepository.getChilds(
+				"com.acme.scm.core.persistence.ItemClassificationGroup",
+				Integer.valueOf(requestData.getOrDefault("productGroup", 0).toString()),
+				0);
 
 		if (requestData.containsKey("forPrinting")) {
 

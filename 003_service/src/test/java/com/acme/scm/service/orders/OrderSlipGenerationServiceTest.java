@@ -83,6 +83,8 @@ public class OrderSlipGenerationServiceTest extends OrderTestBase {
 		assertEquals(1, service.getPendingOrderWithGoldSmith(ready).size());
 		ready.put("productGroup", 20);
 		assertEquals(0, service.getPendingOrderWithGoldSmith(ready).size());
+		ready.remove("productGroup");
+		assertEquals(1, service.getPendingOrderWithGoldSmith(ready).size());
 
 		status.put("orderSlipGenerationStatus", 4);
 		status.put("nonProcessingNarration", "design not possible");
