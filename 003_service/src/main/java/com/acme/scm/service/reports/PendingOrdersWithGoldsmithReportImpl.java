@@ -78,12 +78,9 @@ public class PendingOrdersWithGoldsmithReportImpl
     }
     List<Integer> locationList = scmMasterService
         .getChildList(locationCode, "com.acme.scm.core.persistence.LocationMaster", false);
-    if (requestData.containsKey("productGroup")) {
-
-      groupCodeList = scmMasterService.getChildList(Integer.valueOf(requestData.get("productGroup")
-              .toString()),
-          "com.acme.scm.core.persistence.ItemClassificationGroup", false);
-    }
+    groupCodeList = scmMasterService.getChildList(Integer.valueOf(requestData.getOrDefault("productGroup", 0)
+            .toString()),
+        "com.acme.scm.core.persistence.ItemClassificationGroup", false);
     if (requestData.containsKey("subcontractorCode")) {
       subContractorCode = Integer.valueOf(requestData.get("subcontractorCode").toString());
     }

@@ -121,6 +121,9 @@ public class GoldsmithReportsTest extends ReportsTestBase {
 		assertEquals("1.000 - Issued to Ravi Goldsmith", toDeliver.get(0).get("remark").toString());
 		assertEquals("1.000 - Pending(No Process)", toDeliver.get(1).get("remark").toString());
 		assertNum("13.5", toDeliver.get(2).get("orderWt"));
+		Map<String, Object> everyGroup = request("locationCode", 0);
+		everyGroup.remove("productGroup");
+		assertEquals(toDeliver.size(), service.getPendingOrderWithGoldSmith(everyGroup, 2).size());
 
 		List<Map<String, Object>> notDelivered = service.getPendingOrderWithGoldSmith(request("locationCode", 3), 10);
 		assertEquals("CO-2", notDelivered.get(0).get("orderNo"));
