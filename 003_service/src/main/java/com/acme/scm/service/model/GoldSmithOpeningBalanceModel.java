@@ -10,6 +10,7 @@ public class GoldSmithOpeningBalanceModel {
     private BigDecimal grossOpBalance=new BigDecimal(0);
     private BigDecimal fineOpBalance=new BigDecimal(0);
     private BigDecimal pcsOpBalance=new BigDecimal(0);
+    private BigDecimal pcs1OpBalance=new BigDecimal(0);
     private BigDecimal diamondNetOpBalance=new BigDecimal(0);
     private BigDecimal diamondPcsOpBalance=new BigDecimal(0);
     private BigDecimal stoneNetOpBalance=new BigDecimal(0);
@@ -52,6 +53,14 @@ public class GoldSmithOpeningBalanceModel {
 
     public void setPcsOpBalance(BigDecimal pcsOpBalance) {
         this.pcsOpBalance = pcsOpBalance;
+    }
+
+    public BigDecimal getPcs1OpBalance() {
+        return pcs1OpBalance;
+    }
+
+    public void setPcs1OpBalance(BigDecimal pcs1OpBalance) {
+        this.pcs1OpBalance = pcs1OpBalance;
     }
 
     public BigDecimal getDiamondNetOpBalance() {

@@ -1894,8 +1894,8 @@ public class GenerateGoldSmithRegisterReportImpl extends BaseTransactionServiceF
 			goldSmithOpeningBalanceModel.setPcsOpBalance(
 					new BigDecimal(openingMap.get("opnIssuePcs").toString())
 							.subtract(new BigDecimal(openingMap.get("opnReceiptPcs").toString())));
-			// pcs opening
-			goldSmithOpeningBalanceModel.setPcsOpBalance(
+			// pcs opening of every item
+			goldSmithOpeningBalanceModel.setPcs1OpBalance(
 					new BigDecimal(openingMap.get("opnIssuePcs1").toString())
 							.subtract(new BigDecimal(openingMap.get("opnReceiptPcs1").toString())));
 
@@ -2023,6 +2023,7 @@ public class GenerateGoldSmithRegisterReportImpl extends BaseTransactionServiceF
 			goldSmithbalanceModel.setGrossOpBalance(new BigDecimal(openingBalances.get("opnIssueGross").toString()).subtract(new BigDecimal(openingBalances.get("opnReceiptGross").toString())));
 			goldSmithbalanceModel.setFineOpBalance(new BigDecimal(openingBalances.get("opnIssueFine").toString()).subtract(new BigDecimal(openingBalances.get("opnReceiptFine").toString())));
 			goldSmithbalanceModel.setPcsOpBalance(new BigDecimal(openingBalances.get("opnIssuePcs").toString()).subtract(new BigDecimal(openingBalances.get("opnReceiptPcs").toString())));
+			goldSmithbalanceModel.setPcs1OpBalance(goldSmithbalanceModel.getPcsOpBalance());
 			goldSmithbalanceModel.setDiamondNetOpBalance(
 					new BigDecimal(openingBalances.get("opnIssueDiaNetWt").toString()).subtract(new BigDecimal(openingBalances.get("opnReceiptDiaNetWt").toString())));
 			goldSmithbalanceModel.setDiamondPcsOpBalance(new BigDecimal(openingBalances.get("opnIssueDiaPcs").toString()).subtract(new BigDecimal(openingBalances.get("opnReceiptDiaPcs").toString())));
@@ -2071,10 +2072,10 @@ public class GenerateGoldSmithRegisterReportImpl extends BaseTransactionServiceF
 			retalior.put("receiptPcs", finalGoldSmithbalanceModel.getPcsOpBalance().abs());
 		}
 
-		if (finalGoldSmithbalanceModel.getPcsOpBalance().compareTo(BigDecimal.ZERO) >= 0) {
-			retalior.put("issuePcs1", finalGoldSmithbalanceModel.getPcsOpBalance());
+		if (finalGoldSmithbalanceModel.getPcs1OpBalance().compareTo(BigDecimal.ZERO) >= 0) {
+			retalior.put("issuePcs1", finalGoldSmithbalanceModel.getPcs1OpBalance());
 		} else {
-			retalior.put("receiptPcs1", finalGoldSmithbalanceModel.getPcsOpBalance().abs());
+			retalior.put("receiptPcs1", finalGoldSmithbalanceModel.getPcs1OpBalance().abs());
 		}
 
 		if (finalGoldSmithbalanceModel.getDiamondNetOpBalance().compareTo(BigDecimal.ZERO) >= 0) {

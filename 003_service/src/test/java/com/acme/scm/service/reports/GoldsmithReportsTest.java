@@ -102,6 +102,11 @@ public class GoldsmithReportsTest extends ReportsTestBase {
 		assertEquals("Wastage", lines.get(4).get("particular"));
 		assertEquals(4, service.convertResultDetailsReportFormat(service.getGoldSmithRegisterReport(
 				request("subcontractorCode", 1, "groupBy", 1, "accountBalance", 2), 13, new ArrayList<>()), false).size());
+		// from 06/04 the opening holds 3 metal pieces and, of every item, the 3 diamonds too
+		Map<String, Object> opening = service.getGoldSmithRegisterReport(
+				request("subcontractorCode", 1, "groupBy", 1, "accountBalance", 2, "fromDate", "06/04/2026"), 13, new ArrayList<>()).get(0);
+		assertNum("3", opening.get("issuePcs"));
+		assertNum("6", opening.get("issuePcs1"));
 	}
 
 	@Test
