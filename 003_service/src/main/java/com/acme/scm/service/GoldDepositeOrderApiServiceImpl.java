@@ -179,7 +179,8 @@ public class GoldDepositeOrderApiServiceImpl extends BaseTransactionServiceForSC
 				}
 				int daysDiff = (int) dateUtility.getDifference(
 						dateUtility.getLocalDateFormattedString(map.get("orderDate").toString()), returnDate, ChronoUnit.DAYS);
-				map.put("interestRate", getGoldDepositeInterestRate(Integer.valueOf(map.get("slabCode").toString()), daysDiff));
+				map.put("interestRate", getGoldDepositeInterestRate(Integer.valueOf(map.get("slabCode").toString()), daysDiff,
+						Integer.valueOf(map.get("purityCode").toString())));
 				map.put("daysDiff", daysDiff);
 				map.put("customerDetails", scmService.getCustomerDetails(
 						Integer.valueOf(map.get("personCode").toString()), listOfMessage));
@@ -282,14 +283,15 @@ public class GoldDepositeOrderApiServiceImpl extends BaseTransactionServiceForSC
 		return calculatedPoints;
 	}
 
-	private BigDecimal getGoldDepositeInterestRate(int parentCode, int daysDiff) {
+	private BigDecimal getGoldDepositeInterestRate(int parentCode, int daysDiff, int purityCode) {
 		List<GoldDepositeInterestSlabs> goldDepositeInterestSlabs = new ArrayList<>();
 		BigDecimal interestRate = new BigDecimal(0.0);
 
 		Criteria criteria = scmDataRepository.createCriteria(GoldDepositeInterestSlabs.class);
 		criteria.add(Restrictions.eq("id.compCode", scmDataRepository.getTenantIdentity().getCompCode()))
 				.add(Restrictions.eq("id.tenantCode", scmDataRepository.getTenantIdentity().getTenantCode()))
-				.add(Restrictions.eq("otherParentMasterCode", parentCode)).addOrder(Order.desc("uptoDays"));
+				.add(Restrictions.eq("otherParentMasterCode", parentCode)).add(Restrictions.eq("purityCode", purityCode))
+				.add(Restrictions.eq("cancelFlag", false)).addOrder(Order.desc("uptoDays"));
 		goldDepositeInterestSlabs = criteria.list();
 		BigDecimal prvInterestRate = new BigDecimal(0.0);
 		for (GoldDepositeInterestSlabs goldDepositeInterestSlabs2 : goldDepositeInterestSlabs) {

@@ -37,12 +37,16 @@ public class GoldDepositTest extends ScmServiceTestBase {
 	public void fixture() {
 		orders = bean(ScmGoldDepositeOrderService.class);
 		api = bean(GoldDepositeOrderApiService.class);
-		// scheme 10 applies from 1/4/2024 (2% up to 365 days, 2.5% up to 730), scheme 20 from 1/4/2025
+		// scheme 10 applies from 1/4/2024 (2% up to 365 days, 2.5% up to 730; its cancelled slab and its slab of
+		// another purity do not count), scheme 20 from 1/4/2025
 		sql("delete from gold_deposite_main", "delete from gold_deposite_details", "delete from gold_deposite_interest_slabs",
 				"delete from customer", "delete from location_master",
 				"insert into gold_deposite_interest_slabs (CompCode, TenantCode, MasterCode, UptoDays, Rate, StartingFrom,"
 						+ " OtherParentMasterCode, Points, PurityCode) values (1, 1, 1, 365, 2, '2024-04-01', 10, 5, 2),"
 						+ " (1, 1, 2, 730, 2.5, '2024-04-01', 10, 8, 2), (1, 1, 3, 365, 3, '2025-04-01', 20, 6, 2)",
+				"insert into gold_deposite_interest_slabs (CompCode, TenantCode, MasterCode, UptoDays, Rate, StartingFrom,"
+						+ " OtherParentMasterCode, Points, PurityCode, CancelFlag) values (1, 1, 4, 548, 9, '2024-04-01', 10, 9, 2, 1),"
+						+ " (1, 1, 5, 550, 7, '2024-04-01', 10, 9, 3, 0)",
 				"insert into customer (TenantCode, CompCode, MasterCode, Name, PhoneNo, MobileNo, PanNo)"
 						+ " values (1, 1, 7, 'Asha', '0', '9820098200', 'ABCDE1234F')",
 				"insert into location_master (TenantCode, CompCode, MasterCode, Name, ParentCode, BranchCode) values (1, 1, 2, 'Counter', 1, 1),"
