@@ -334,11 +334,11 @@ public class CustomerInfoForSavingSchemeWebImportImpl extends BaseTransactionSer
 		if (voucher.contains("-")) {
 			String[] split = voucher.split("-");
 			voucherSeries = split[0];
-			voucherNo = Integer.parseInt(split[1]);
+			voucherNo = split.length > 1 ? Integer.parseInt(split[1]) : 0;
 		} else {
 			String[] split = voucher.split("(?<=\\D)(?=\\d)");
 			voucherSeries = split[0];
-			voucherNo = Integer.parseInt(split[1]);
+			voucherNo = split.length > 1 ? Integer.parseInt(split[1]) : 0;
 		}
 		StringBuilder query = new StringBuilder();
 		String tableName = "";

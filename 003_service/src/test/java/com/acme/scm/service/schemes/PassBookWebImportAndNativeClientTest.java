@@ -123,6 +123,8 @@ public class PassBookWebImportAndNativeClientTest extends SchemeTestBase {
 		assertFalse(service.orderOrInstallmentDocumentNoAlreadyPresent("SS-3", true));
 		assertTrue(service.orderOrInstallmentDocumentNoAlreadyPresent("SI2", false));
 		assertFalse(service.orderOrInstallmentDocumentNoAlreadyPresent("SI9", false));
+		assertFalse(service.orderOrInstallmentDocumentNoAlreadyPresent("SI", false));
+		assertFalse(service.orderOrInstallmentDocumentNoAlreadyPresent("SS-", true));
 
 		List<SavingSchemeExportDataModel> export = service.getDataForExportSchemeData(LocalDate.parse("2026-01-01"),
 				LocalDate.parse("2026-01-31"), 0, "G11");
