@@ -293,7 +293,7 @@ public class SCMgraphAndChartServiceImpl extends BaseTransactionServiceForSCM im
 					.append("select  SUM(CASE WHEN a.transactionType = 1 THEN  a.metal ELSE -a.metal END ) AS metalBalInNet, ")
 	                .append("SUM(CASE WHEN a.transactionType = 1 THEN a.advance ELSE -a.advance END ) AS balanceAdvance, ")
 	                .append("SUM(CASE WHEN a.transactionType = 1 THEN a.fineWt ELSE -a.fineWt END ) AS metalBalInFine, ")
-	                .append("d.name AS locationName , branch.shortName as branchName ")
+	                .append("branch.name AS locationName , branch.shortName as branchName ")
 	                .append(" FROM OrderMetalAdvance a ")
 	                .append("JOIN OrderMain b ON a.compCode = b.compCode AND a.tenantCode = b.tenantCode ")
 	                .append("AND a.orderMainOwnCode = b.ownCode and b.documentDate <=:toDate  AND b.orderType <>:orderType ")

@@ -137,6 +137,7 @@ public class OrderReportsTest extends ReportsTestBase {
 		List<Map<String, Object>> byBranch = bean(SCMgraphAndChartService.class).getPendingMetalAndAdvancesOnOrderReport(3, APRIL_30, 1);
 		assertEquals(1, byBranch.size());
 		assertEquals("HB", byBranch.get(0).get("branchName"));
+		assertEquals("Head Branch", byBranch.get(0).get("locationName"));
 		assertNum("3", byBranch.get(0).get("metalBalInNet"));
 		assertNum("700", byBranch.get(0).get("balanceAdvance"));
 		assertEquals(2, bean(SCMgraphAndChartService.class).getPendingMetalAndAdvancesOnOrderReport(2, MAY_31, 1).size());
