@@ -25,7 +25,7 @@ public interface ScmGoldDepositeOrderService {
 	<T> Object getGoldDepositeMainOwnCode(long ownCode,
 			Class<T> t);
 
-	void updateGoldDepositeVoucherNo(long voucherOwncode, long documentOwnCode,int voucherNo,
+	void updateGoldDepositeVoucherNo(long documentOwnCode, long voucherOwnCode,int voucherNo,
 			String voucherNoPrefix);
 
 	void updateOrderCurrentStatus(long goldDepositeMainOwnCode, OperationType operationtype);
