@@ -20,7 +20,7 @@ public class OrderSlipPrintViewModel {
 
 	private String compAddress;
 
-	private int mobileNo;
+	private long mobileNo;
 
 	private String customerName;
 
@@ -128,11 +128,11 @@ public class OrderSlipPrintViewModel {
 		this.compAddress = compAddress;
 	}
 
-	public int getMobileNo() {
+	public long getMobileNo() {
 		return mobileNo;
 	}
 
-	public void setMobileNo(int mobileNo) {
+	public void setMobileNo(long mobileNo) {
 		this.mobileNo = mobileNo;
 	}
 
