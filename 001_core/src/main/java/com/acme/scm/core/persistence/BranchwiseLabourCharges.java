@@ -25,6 +25,7 @@ public class BranchwiseLabourCharges implements Serializable, BaseEntityForSCM {
 
 	private BranchwiseLabourChargesId id;
 	private LabourChargesType labourChargesType;
+	private Integer labourTypeCode;
 	private int branchLocationCode;
 	private BigDecimal labourRate;
 	private BigDecimal wastageRate;
@@ -54,6 +55,15 @@ public class BranchwiseLabourCharges implements Serializable, BaseEntityForSCM {
 
 	public void setLabourChargesType(LabourChargesType labourChargesType) {
 		this.labourChargesType = labourChargesType;
+	}
+
+	@Column(name = "LabourTypeCode", nullable = false)
+	public Integer getLabourTypeCode() {
+		return this.labourTypeCode;
+	}
+
+	public void setLabourTypeCode(Integer labourTypeCode) {
+		this.labourTypeCode = labourTypeCode;
 	}
 
 	@Column(name = "BranchLocationCode", nullable = false)
