@@ -51,6 +51,7 @@ public class PendingPOReportServiceTest extends PurchasingTestBase {
 		assertEquals("10.0.0.7", value("select ipAddress from po_audit_trail"));
 		assertEquals(0, new BigDecimal("2").compareTo((BigDecimal) value("select RejectedQty from tracking_schedule where OwnCode = 1")));
 		assertEquals(0, new BigDecimal("5").compareTo((BigDecimal) service.getPendingPOReport(null, null, 10, 50, 1, 0).get(0).get("balPcs")));
+
 		List<Map<String, Object>> history = service.getPOAuditTrailChangeHistory(50, 10, 20);
 		assertEquals(1, history.size());
 		assertEquals("Ring", history.get(0).get("itemName"));
